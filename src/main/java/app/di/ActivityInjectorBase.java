@@ -1,0 +1,13 @@
+package app.di;
+
+import generated.GeneratedComponent;
+
+/**
+ * Supertype of ActivityComponentImpl, which supplies injectActivity and the fragment builder.
+ */
+public abstract class ActivityInjectorBase
+    implements
+        ActivityInjector,
+        dagger.hilt.android.internal.managers.f_2.a_2,
+        GeneratedComponent {
+}

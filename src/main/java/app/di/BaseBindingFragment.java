@@ -1,0 +1,149 @@
+package app.di;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.none.tom.exiferaser.R;
+
+import java.util.ArrayList;
+
+public abstract class BaseBindingFragment <B extends p1.a_2> extends androidx.fragment.app.n_2 {
+
+    /**
+     * Set in j0 and cleared in Z; null outside that span.
+     */
+    public B binding;
+
+    public abstract B createBinding(View view);
+
+    public BaseBindingFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void j0(View view, Bundle bundle) {
+        t.d_2.d(view, "view");
+        binding = createBinding(view);
+    }
+
+
+    @Override
+    public void Z() {
+        I = true;
+        // Cleared so the fragment keeps no binding for a view that is gone.
+        binding = null;
+    }
+
+    /**
+     * Mask bits 1, 2, 4 and 8 force the enter, exit, reenter and return transitions to null; for
+     * example, 5 clears enter and reenter.
+     */
+    public static void applyTransitions(BaseBindingFragment baseBindingFragment, i3.b_2 enterTransition, i3.b_2 exitTransition, i3.b_2 reenterTransition, i3.b_2 returnTransition, int i, Object obj) {
+        if ((i & 1) != 0) {
+            enterTransition = null;
+        }
+        if ((i & 2) != 0) {
+            exitTransition = null;
+        }
+        if ((i & 4) != 0) {
+            reenterTransition = null;
+        }
+        if ((i & 8) != 0) {
+            returnTransition = null;
+        }
+
+        {
+            i3.b_2 transition = enterTransition;
+            if (transition != null) {
+                // Each non-null transition gets the material_motion_duration_long_1 duration
+                // before being stored; a null one clears its slot.
+                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+
+            } else {
+                transition = null;
+            }
+            baseBindingFragment.A().i = transition;
+        }
+        {
+            i3.b_2 transition = exitTransition;
+            if (transition != null) {
+                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+
+            } else {
+                transition = null;
+            }
+            baseBindingFragment.A().k = transition;
+        }
+        {
+            i3.b_2 transition = reenterTransition;
+            if (transition != null) {
+                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+
+            } else {
+                transition = null;
+            }
+            baseBindingFragment.A().j = transition;
+        }
+        {
+            i3.b_2 transition = returnTransition;
+            i3.b_2 applied = null;
+            if (transition != null) {
+                applied = transition;
+                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+            }
+            baseBindingFragment.A().l = applied;
+        }
+    }
+
+    public final void navigateTo(f1.t_2 directions) {
+        f1.l_2 controller = c.d_2.e(this);
+        f1.s_2 currentDestination = controller.f();
+        f1.d_2 currentAction = null;
+        if (currentDestination != null) {
+            currentAction = currentDestination.m(directions.a());
+        }
+        // Navigates only when the current destination gives a non-null result with non-zero a for
+        // directions.a(); otherwise, including with no current destination, nothing happens.
+        if (currentAction != null && currentAction.a != 0) {
+            controller.k(directions.a(), directions.b(), null);
+        }
+    }
+
+
+    public final void setupToolbar(Toolbar toolbar, int title) {
+
+        t.d_2.d(toolbar, "toolbar");
+        // A title of 0 keeps the toolbar's existing title.
+        if (title != 0) {
+            toolbar.setTitle(title);
+        }
+
+        androidx.fragment.app.q_2 activity = p0();
+        d.e_2 appCompatActivity = null;
+        if (activity instanceof d.e_2) {
+            appCompatActivity = (d.e_2) activity;
+        }
+        // The toolbar is installed only when the activity is a d.e_2.
+        if (appCompatActivity != null) {
+            appCompatActivity.r().z(toolbar);
+        }
+
+        // Show the back arrow only when there is something on the back stack
+        ArrayList<androidx.fragment.app.a_2> backStack = r0().B().d;
+        // A null back stack counts as size 0.
+        Number backStackSize = backStack != null ? backStack.size() : 0;
+        Number number = null;
+        if (backStackSize.intValue() > 0) {
+            number = backStackSize;
+        }
+        if (number != null) {
+            number.intValue();
+            toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
+            // Kind 0 of ClickDispatcher handles this click.
+            toolbar.setNavigationOnClickListener(new ClickDispatcher(this));
+        }
+
+    }
+}

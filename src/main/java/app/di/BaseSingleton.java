@@ -1,0 +1,15 @@
+package app.di;
+
+import contextfix.ContextFix;
+import generated.GeneratedComponent;
+
+/**
+ * Supertype of AppComponent, which supplies injectApplication, the disabled flags and the service
+ * builder.
+ */
+public abstract class BaseSingleton implements 
+    ApplicationInjector, 
+    ContextFix.EntryPoint,
+    dagger.hilt.android.internal.managers.c_2.a_2,
+    GeneratedComponent {
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import generated.GeneratedComponent;
+import app.di.ViewModelFactory;
+
+/**
+ * Supertype of ViewModelComponentImpl, which supplies the map of view model providers.
+ */
+public abstract class BaseViewModel implements 
+    ViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent {
+}

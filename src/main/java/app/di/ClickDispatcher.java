@@ -1,0 +1,233 @@
+package app.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.none.tom.exiferaser.R;
+
+import java.util.ArrayList;
+
+/**
+ * One listener for four target types; kind is fixed by the constructor used and picks the branch
+ * in onClick.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(BaseBindingFragment target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public ClickDispatcher(r3.k_2 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public ClickDispatcher(e4.k_2 target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public ClickDispatcher(e4.l_2 target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onClick(View view) {
+        // Kind 3 is served by the default branch.
+        switch (kind) {
+            case 0: {
+                // Navigate up; when started from a deep link, rebuild the task stack first.
+                BaseBindingFragment fragment = (BaseBindingFragment) target;
+                t.d_2.d(fragment, "this$0");
+                f1.l_2 controller = c.d_2.e(fragment);
+                if (controller.g() == 1) {
+                    Activity activity = controller.b;
+                    Bundle intentExtras = null;
+                    if (activity != null) {
+                        Intent intent = activity.getIntent();
+                        if (intent != null) {
+                            intentExtras = intent.getExtras();
+                        }
+                    }
+                    // A missing activity, intent or extras all count as having no deep-link id
+                    // array.
+                    int[] deepLinkIds = intentExtras == null
+                                    ? null
+                                    : intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
+                    int i;
+                    if (deepLinkIds == null) {
+                        f1.s_2 currentDestination = controller.f();
+                        t.d_2.b(currentDestination);
+                        int hostId;
+                        f1.v_2 parent;
+                        // Climb to the first parent whose start destination is not the previous one
+                        do {
+                            hostId = currentDestination.l;
+                            parent = currentDestination.f;
+                            currentDestination = parent;
+                            if (currentDestination == null) {
+                                return;
+                            }
+                        } while (parent.p == hostId);
+                        Bundle args = new Bundle();
+                        Activity activity2 = controller.b;
+                        if (activity2 != null && activity2.getIntent() != null) {
+                            Activity activity3 = controller.b;
+                            t.d_2.b(activity3);
+                            // The launching intent and any graph match go into args only when the
+                            // intent carries data; otherwise args stays empty.
+                            if (activity3.getIntent().getData() != null) {
+                                Activity activity4 = controller.b;
+                                t.d_2.b(activity4);
+                                args.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
+                                f1.v_2 graph = controller.c_4;
+                                t.d_2.b(graph);
+                                Activity activity5 = controller.b;
+                                t.d_2.b(activity5);
+                                Intent intent2 = activity5.getIntent();
+                                t.d_2.c(intent2, "activity!!.intent");
+                                f1.s_2.a_2 match = graph.p(new f1.q_2(intent2));
+                                if (match != null) {
+                                    // Only a non-null match adds arguments, and they may overwrite
+                                    // keys already in args.
+                                    args.putAll(match.e.j(match.f));
+                                }
+                            }
+                        }
+                        f1.p_2 b = new f1.p_2(controller);
+                        f1.p_2.c(b, currentDestination.l, null, 2);
+                        b.b.putExtra("android-support-nav:controller:deepLinkExtras", args);
+                        b.a().j();
+                        Activity activity6 = controller.b;
+                        if (activity6 == null) {
+                            return;
+                        }
+                        // The activity is finished only after b.a().j() has run, and only when
+                        // controller.b is still set.
+                        activity6.finish();
+                    } else if (controller.f) {
+                        Activity activity7 = controller.b;
+                        t.d_2.b(activity7);
+                        Intent destinationIntent = activity7.getIntent();
+                        Bundle extras = destinationIntent.getExtras();
+                        t.d_2.b(extras);
+                        int[] idArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
+                        t.d_2.b(idArray);
+                        ArrayList deepLinkIds2 = new ArrayList(idArray.length);
+                        for (int num : idArray) {
+                            deepLinkIds2.add(Integer.valueOf(num));
+                        }
+                        ArrayList parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+
+                        int destinationId = ((Number) v4.j_2.S(deepLinkIds2)).intValue();
+                        Bundle arguments = parcelableArrayList != null ? (Bundle) v4.j_2.S(parcelableArrayList) : null;
+                        if (!deepLinkIds2.isEmpty()) {
+                            f1.s_2 destination = controller.d(controller.h(), destinationId);
+                            if (destination instanceof f1.v_2) {
+                                destinationId = f1.v_2.x((f1.v_2) destination).l;
+                            }
+                            f1.s_2 currentDestination2 = controller.f();
+                            // Only when the resolved id equals the current destination's id;
+                            // otherwise the click has no effect.
+                            if (currentDestination2 != null && destinationId == currentDestination2.l) {
+
+                                f1.p_2 b = new f1.p_2(controller);
+                                Bundle deepLinkExtras = c.d_2.b(new u4.e_2<>("android-support-nav:controller:deepLinkIntent", destinationIntent));
+
+
+                                Bundle b2 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
+                                if (b2 != null) {
+                                    // Keys from the stored extras bundle overwrite the intent
+                                    // entry if they share a key.
+                                    deepLinkExtras.putAll(b2);
+                                }
+                                b.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                                // i pairs each id with the argument bundle at the same position,
+                                // so any argument list must be at least as long as the id list.
+                                i = 0;
+                                for (Object id : deepLinkIds2) {
+                                    int index = i + 1;
+                                    // Negative only after int overflow; that path calls s4.e_2.L()
+                                    // and then throws.
+                                    if (i < 0) {
+                                        s4.e_2.L();
+                                        throw null;
+                                    }
+                                    int deepLink = ((Number) id).intValue();
+                                    Bundle arguments2 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i) : null;
+                                    b.d.add(new f1.p_2.a_2(deepLink, arguments2));
+                                    // b.d() follows each add only while b.c is set.
+                                    if (b.c != null) {
+                                        b.d();
+                                    }
+                                    i = index;
+                                }
+                                b.a().j();
+                                Activity activity8 = controller.b;
+                                if (activity8 != null) {
+                                    activity8.finish();
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    controller.m();
+                }
+                break;
+            }
+            case 1: {
+                r3.k_2 viewHolder = (r3.k_2) target;
+                int w = r3.k_2.w;
+                t.d_2.d(viewHolder, "this$0");
+                Context context = viewHolder.a.getContext();
+                CharSequence label = ((MaterialTextView) viewHolder.u.e).getText();
+                // Dispatch compares the shown label with three string resources in order; any
+                // other text goes to listener.l(), so labels must be set from these same
+                // resources.
+                if (t.d_2.a(label, context.getString(R.string.image_file))) {
+                    r3.f_2.b_2 listener = viewHolder.v;
+                    listener.b();
+                    break;
+                } else {
+                    if (t.d_2.a(label, context.getString(R.string.image_files))) {
+                        r3.f_2.b_2 listener = viewHolder.v;
+                        listener.s();
+                        break;
+                    } else {
+                        if (t.d_2.a(label, context.getString(R.string.image_directory))) {
+                            r3.f_2.b_2 listener = viewHolder.v;
+                            listener.j();
+                            break;
+                        } else {
+                            r3.f_2.b_2 listener = viewHolder.v;
+                            listener.l();
+                            break;
+                        }
+                    }
+                }
+            }
+            case 2: {
+                e4.k_2 viewHolder = (e4.k_2) target;
+                int w = e4.k_2.w;
+                t.d_2.d(viewHolder, "this$0");
+                viewHolder.v.v();
+                break;
+            }
+            default: {
+                e4.l_2 viewHolder = (e4.l_2) target;
+                int w = e4.l_2.w;
+                t.d_2.d(viewHolder, "this$0");
+                viewHolder.v.e();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.app.Application;
+
+import com.none.tom.exiferaser.ExifEraserApplication;
+
+import generated.GeneratedComponentManager;
+
+public abstract class HiltApplication extends Application implements GeneratedComponentManager {
+    /**
+     * Created with the instance, so generatedComponent() and onCreate() always use the same
+     * manager.
+     */
+    public final dagger.hilt.android.internal.managers.d_2 componentManager =
+            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+
+    @Override
+    public final Object generatedComponent() {
+      return componentManager.i();
+    }
+
+    /**
+     * Injection runs before Application.onCreate, so members are set by the time a subclass's own
+     * onCreate continues after calling super.
+     */
+    @Override
+    public void onCreate() {
+        ((ApplicationInjector) componentManager.i()).injectApplication((ExifEraserApplication) this);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Same fields as RecyclerRowBinding. The nested toolbar binding is held exactly as given.
+ */
+public final class ListRowBinding implements ViewBinding{
+	
+	 /** The root view, a {@link LinearLayout} */
+	 public final LinearLayout root;
+	
+	 /** A {@link RecyclerView}. */
+	 public final RecyclerView recyclerView;
+	 /** The nested {@link ToolbarRowBinding}. */
+ 	 public final ToolbarRowBinding nestedBinding;
+	
+	 public ListRowBinding(
+			LinearLayout root,
+			RecyclerView recyclerView,
+			ToolbarRowBinding nestedBinding
+	){
+		this.root=root;
+		
+		this.recyclerView=recyclerView;
+		this.nestedBinding=nestedBinding;
+	}
+	
+	 /**
+     * The root view and is typically the linear layout where this binding goes into.
+     */
+    @Override
+    public View getRoot(){
+    	return root;
+    }
+	
+}

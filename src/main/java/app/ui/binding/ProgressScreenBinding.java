@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a screen with a toolbar, list, progress indicator and floating action button. root
+ * and contentLayout are separate constraint layouts.
+ */
+public final class ProgressScreenBinding implements ViewBinding{
+
+	public final ConstraintLayout root;
+
+	public final RecyclerView recyclerView;
+	public final FloatingActionButton fab;
+	public final ConstraintLayout contentLayout;
+	public final LinearProgressIndicator progressIndicator;
+	public final MaterialTextView titleText;
+	public final MaterialToolbar toolbar;
+	
+	/**
+	 * Arguments are positional. root and contentLayout share a type, so swapping them would
+	 * compile but bind the wrong views.
+	 */
+	public ProgressScreenBinding(
+			ConstraintLayout root,
+			Guideline guidelineFabStart,
+			RecyclerView recyclerView,
+			FloatingActionButton fab,
+			ConstraintLayout contentLayout,
+			LinearProgressIndicator progressIndicator,
+			MaterialTextView titleText,
+			MaterialToolbar toolbar
+	){
+		this.root=root;
+		
+		this.recyclerView=recyclerView;
+		this.fab=fab;
+		this.contentLayout=contentLayout;
+		this.progressIndicator=progressIndicator;
+		this.titleText=titleText;
+		this.toolbar=toolbar;
+	}
+	
+	@Override
+	public View getRoot() {
+		return root;
+	}
+
+}

@@ -1,0 +1,37 @@
+package ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+public final class CameraCaptureContract extends b.a_2 {
+
+    public Uri pendingUri;
+
+    @Override
+    public Intent a(Context context, Object input) {
+
+        Uri uri = (Uri) input;
+
+        Intent putExtra = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
+        // Kept because the capture result may carry no data, and the image is written to this URI.
+        pendingUri = uri;
+        return putExtra;
+    }
+
+    @Override
+    public Object c(int resultCode, Intent intent) {
+
+        Bundle extras;
+        if (intent == null) {
+            extras = null;
+        } else {
+            extras = intent.getExtras();
+        }
+
+        // The saved URI is returned only when the result has no extras; otherwise the result is
+        // null.
+        return extras == null || extras.isEmpty() ? pendingUri : null;
+    }
+}

@@ -1,0 +1,35 @@
+package ui;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class FabIconToggle extends n1.b_2 {
+
+    public final FloatingActionButton fab;
+    public final int iconRes;
+    public final int altIconRes;
+
+    public FabIconToggle(FloatingActionButton fab, int iconRes, int altIconRes) {
+        this.fab = fab;
+        this.iconRes = iconRes;
+        this.altIconRes = altIconRes;
+    }
+
+    // Swaps between the two icons each time the animation ends.
+    @Override
+    public void a(Drawable drawable) {
+        n1.c_2.b(drawable, this);
+        // The tag records which resource is shown, since the button cannot report its resource id.
+        if (t.d_2.a(fab.getTag(), iconRes)) {
+            fab.setImageResource(altIconRes);
+            fab.setTag(altIconRes);
+        } else {
+            fab.setImageResource(iconRes);
+            fab.setTag(iconRes);
+        }
+        // Done after the image is replaced so it gets the new drawable.
+        n1.c_2.a(fab.getDrawable(), this);
+    }
+
+}

@@ -1,0 +1,96 @@
+package ui;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.v_2;
+
+import com.none.tom.exiferaser.R;
+
+import i0.y_2;
+
+import java.util.WeakHashMap;
+
+public final class SwipeCallback extends v_2.g_2 {
+
+    public final MoveListener moveListener;
+    public final f5.a_2<Boolean> dragEnabled;
+
+    public SwipeCallback(MoveListener moveListener, f5.a_2<Boolean> dragEnabled) {
+        super(51, 0);
+        this.moveListener = moveListener;
+        this.dragEnabled = dragEnabled;
+    }
+
+    @Override
+    public boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
+        // While dragging is disabled the move is refused and the listener is not told.
+        if (!dragEnabled.invoke()) {
+            return false;
+        } else {
+            moveListener.onItemMoved(source.e(), target.e());
+            return true;
+        }
+    }
+
+    // Swiping is not used.
+    @Override
+    public void i(RecyclerView.b0_2 viewHolder, int direction) {
+    }
+
+    @Override
+    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Bounds use the item's laid-out position plus the proposed offset. For example, left 10
+        // with dX -15 gives -5, so dX becomes 0.
+        float top = (float) viewHolder.a.getTop() + dY;
+        float bottom = top + (float) viewHolder.a.getHeight();
+        float left = (float) viewHolder.a.getLeft() + dX;
+        float right = left + (float) viewHolder.a.getWidth();
+
+        // Keep the dragged item inside the list bounds.
+        if (left < 0.0f) dX = 0.0f;
+        if (right > (float) recyclerView.getWidth()) dX = 0.0f;
+        if (top < 0.0f) dY = 0.0f;
+        if (bottom > (float) recyclerView.getHeight()) dY = 0.0f;
+
+        View view = viewHolder.a;
+
+        // The tag is absent only at the start of a drag, so the original elevation is saved once.
+        if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            WeakHashMap<View, y_2> views = i0.v_2.a;
+            float elevation = i0.v_2.i_2.i(view);
+            int childCount = recyclerView.getChildCount();
+            // Starts at 0, so children with negative elevation never lower the result.
+            float highestCard = 0.0f;
+            if (childCount > 0) {
+                int i = 0;
+                do {
+                    int j = i + 1;
+                    View child = recyclerView.getChildAt(i);
+                    if (child != view) {
+                        WeakHashMap<View, y_2> childViews = i0.v_2.a;
+                        float currentElevation = i0.v_2.i_2.i(child);
+                        if (currentElevation > highestCard) highestCard = currentElevation;
+                    }
+                    i = j;
+                } while (i < childCount);
+            }
+
+            // Lift the dragged item above all other items.
+            i0.v_2.i_2.s(view, highestCard + 1.0f);
+            view.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(elevation));
+        }
+
+        // An axis clamped to zero keeps its previous translation instead of snapping back.
+        if (dX != 0.0f) view.setTranslationX(dX);
+        if (dY != 0.0f) view.setTranslationY(dY);
+    }
+
+    public interface MoveListener {
+
+        void onItemMoved(int source, int target);
+
+    }
+
+}
