@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -23,10 +25,10 @@ public class ParcelStream extends o1.a_2 {
     public int currentKey = -1;
 
     public ParcelStream(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new n.a_2(), new n.a_2(), new n.a_2());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelStream(Parcel parcel, int position, int endPosition, String indent, n.a_2<String, Method> firstMethodCache, n.a_2<String, Method> secondMethodCache, n.a_2<String, Class> classCache) {
+    public ParcelStream(Parcel parcel, int position, int endPosition, String indent, ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
         super(firstMethodCache, secondMethodCache, classCache);
         this.parcel = parcel;
         this.startPosition = position;

@@ -21,7 +21,7 @@ public final class FabIconToggle extends n1.b_2 {
     public void a(Drawable drawable) {
         n1.c_2.b(drawable, this);
         // The tag records which resource is shown, since the button cannot report its resource id.
-        if (t.d_2.a(fab.getTag(), iconRes)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(fab.getTag(), iconRes)) {
             fab.setImageResource(altIconRes);
             fab.setTag(altIconRes);
         } else {

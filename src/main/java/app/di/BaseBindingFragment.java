@@ -24,7 +24,7 @@ public abstract class BaseBindingFragment <B extends p1.a_2> extends androidx.fr
 
     @Override
     public void j0(View view, Bundle bundle) {
-        t.d_2.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         binding = createBinding(view);
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseBindingFragment <B extends p1.a_2> extends androidx.fr
 
     public final void setupToolbar(Toolbar toolbar, int title) {
 
-        t.d_2.d(toolbar, "toolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         // A title of 0 keeps the toolbar's existing title.
         if (title != 0) {
             toolbar.setTitle(title);

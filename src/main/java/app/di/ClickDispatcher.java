@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Navigate up; when started from a deep link, rebuild the task stack first.
                 BaseBindingFragment fragment = (BaseBindingFragment) target;
-                t.d_2.d(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 f1.l_2 controller = c.d_2.e(fragment);
                 if (controller.g() == 1) {
                     Activity activity = controller.b;
@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int i;
                     if (deepLinkIds == null) {
                         f1.s_2 currentDestination = controller.f();
-                        t.d_2.b(currentDestination);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(currentDestination);
                         int hostId;
                         f1.v_2 parent;
                         // Climb to the first parent whose start destination is not the previous one
@@ -82,19 +82,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Activity activity2 = controller.b;
                         if (activity2 != null && activity2.getIntent() != null) {
                             Activity activity3 = controller.b;
-                            t.d_2.b(activity3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(activity3);
                             // The launching intent and any graph match go into args only when the
                             // intent carries data; otherwise args stays empty.
                             if (activity3.getIntent().getData() != null) {
                                 Activity activity4 = controller.b;
-                                t.d_2.b(activity4);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(activity4);
                                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
                                 f1.v_2 graph = controller.c_4;
-                                t.d_2.b(graph);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
                                 Activity activity5 = controller.b;
-                                t.d_2.b(activity5);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(activity5);
                                 Intent intent2 = activity5.getIntent();
-                                t.d_2.c(intent2, "activity!!.intent");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
                                 f1.s_2.a_2 match = graph.p(new f1.q_2(intent2));
                                 if (match != null) {
                                     // Only a non-null match adds arguments, and they may overwrite
@@ -116,12 +116,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity6.finish();
                     } else if (controller.f) {
                         Activity activity7 = controller.b;
-                        t.d_2.b(activity7);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(activity7);
                         Intent destinationIntent = activity7.getIntent();
                         Bundle extras = destinationIntent.getExtras();
-                        t.d_2.b(extras);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(extras);
                         int[] idArray = extras.getIntArray("android-support-nav:controller:deepLinkIds");
-                        t.d_2.b(idArray);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(idArray);
                         ArrayList deepLinkIds2 = new ArrayList(idArray.length);
                         for (int num : idArray) {
                             deepLinkIds2.add(Integer.valueOf(num));
@@ -187,23 +187,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 r3.k_2 viewHolder = (r3.k_2) target;
                 int w = r3.k_2.w;
-                t.d_2.d(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Context context = viewHolder.a.getContext();
                 CharSequence label = ((MaterialTextView) viewHolder.u.e).getText();
                 // Dispatch compares the shown label with three string resources in order; any
                 // other text goes to listener.l(), so labels must be set from these same
                 // resources.
-                if (t.d_2.a(label, context.getString(R.string.image_file))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_file))) {
                     r3.f_2.b_2 listener = viewHolder.v;
                     listener.b();
                     break;
                 } else {
-                    if (t.d_2.a(label, context.getString(R.string.image_files))) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_files))) {
                         r3.f_2.b_2 listener = viewHolder.v;
                         listener.s();
                         break;
                     } else {
-                        if (t.d_2.a(label, context.getString(R.string.image_directory))) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_directory))) {
                             r3.f_2.b_2 listener = viewHolder.v;
                             listener.j();
                             break;
@@ -218,14 +218,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2: {
                 e4.k_2 viewHolder = (e4.k_2) target;
                 int w = e4.k_2.w;
-                t.d_2.d(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 viewHolder.v.v();
                 break;
             }
             default: {
                 e4.l_2 viewHolder = (e4.l_2) target;
                 int w = e4.l_2.w;
-                t.d_2.d(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 viewHolder.v.e();
             }
         }

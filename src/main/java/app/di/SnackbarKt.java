@@ -31,7 +31,7 @@ import insetter.InsetsListener;
 import insetter.Insetter;
 import insetter.SideTypes;
 import insetter.ViewState;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lifecycleowner.ViewTrees;
 import ref.ObjectRef;
 import viewsupport.ViewSupport;

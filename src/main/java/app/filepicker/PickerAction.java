@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the actions the picker passes around as Parcelables. Each subclass is final, holds a
@@ -23,7 +23,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public NavigateToDefaultDisplayNameSuffix createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new NavigateToDefaultDisplayNameSuffix(parcel.readString());
 					}
 
@@ -40,7 +40,7 @@ public abstract class PickerAction implements Parcelable {
 
 		public NavigateToDefaultDisplayNameSuffix(String defaultDisplayNameSuffix) {
 			super();
-			Checks.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
+			Intrinsics.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
 			this.defaultDisplayNameSuffix = defaultDisplayNameSuffix;
 		}
 
@@ -56,7 +56,7 @@ public abstract class PickerAction implements Parcelable {
 			if (!(other instanceof NavigateToDefaultDisplayNameSuffix)) return false;
 
 			NavigateToDefaultDisplayNameSuffix that = (NavigateToDefaultDisplayNameSuffix) other;
-			if (!Checks.areEqual(defaultDisplayNameSuffix, that.defaultDisplayNameSuffix)) return false;
+			if (!Intrinsics.areEqual(defaultDisplayNameSuffix, that.defaultDisplayNameSuffix)) return false;
 
 			return true;
 		}
@@ -74,7 +74,7 @@ public abstract class PickerAction implements Parcelable {
 		 * position.
 		 */
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeString(defaultDisplayNameSuffix);
 		}
 	}
@@ -84,7 +84,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public NavigateToDefaultNightMode createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						// This read must mirror the single writeInt in writeToParcel.
 						return new NavigateToDefaultNightMode(parcel.readInt());
 					}
@@ -129,7 +129,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(defaultNightMode);
 		}
 	}
@@ -143,7 +143,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public ShareByDefault createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						// Any nonzero int reads back as true, which matches writeToParcel writing
 						// only 1 or 0.
 						return new ShareByDefault(parcel.readInt() != 0);
@@ -187,7 +187,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}
@@ -200,7 +200,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public PreserveOrientation createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new PreserveOrientation(parcel.readInt() != 0);
 					}
 
@@ -241,7 +241,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}
@@ -254,7 +254,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathOpenStore createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new DefaultPathOpenStore(parcel.readInt() != 0);
 					}
 
@@ -295,7 +295,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}
@@ -308,7 +308,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathSaveStore createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new DefaultPathSaveStore(parcel.readInt() != 0);
 					}
 
@@ -349,7 +349,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}
@@ -359,7 +359,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathOpenSelect createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						// writeParcelable records the Uri's class name ahead of its data, and
 						// readParcelable needs a class loader to resolve that name. This class's
 						// own loader is used for it.
@@ -378,7 +378,7 @@ public abstract class PickerAction implements Parcelable {
 
 		public DefaultPathOpenSelect(Uri uri) {
 			super();
-			Checks.checkNotNullParameter(uri, "uri");
+			Intrinsics.checkNotNullParameter(uri, "uri");
 			this.uri = uri;
 		}
 
@@ -391,7 +391,7 @@ public abstract class PickerAction implements Parcelable {
 			if (!(other instanceof DefaultPathOpenSelect)) return false;
 
 			DefaultPathOpenSelect that = (DefaultPathOpenSelect) other;
-			if (!Checks.areEqual(uri, that.uri)) return false;
+			if (!Intrinsics.areEqual(uri, that.uri)) return false;
 
 			return true;
 		}
@@ -405,7 +405,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			// The incoming flags are passed through, so the Uri writes itself under the same flags
 			// as the action that contains it.
 			parcel.writeParcelable(uri, flags);
@@ -417,7 +417,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathSaveSelect createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						// This read mirrors writeParcelable below in the same way as
 						// DefaultPathOpenSelect.
 						return new DefaultPathSaveSelect(parcel.readParcelable(DefaultPathSaveSelect.class.getClassLoader()));
@@ -432,7 +432,7 @@ public abstract class PickerAction implements Parcelable {
 
 		public DefaultPathSaveSelect(Uri uri) {
 			super();
-			Checks.checkNotNullParameter(uri, "uri");
+			Intrinsics.checkNotNullParameter(uri, "uri");
 			this.uri = uri;
 		}
 
@@ -445,7 +445,7 @@ public abstract class PickerAction implements Parcelable {
 			if (!(other instanceof DefaultPathSaveSelect)) return false;
 
 			DefaultPathSaveSelect that = (DefaultPathSaveSelect) other;
-			if (!Checks.areEqual(uri, that.uri)) return false;
+			if (!Intrinsics.areEqual(uri, that.uri)) return false;
 
 			return true;
 		}
@@ -459,7 +459,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeParcelable(uri, flags);
 		}
 	}
@@ -472,7 +472,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathOpenClear createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new DefaultPathOpenClear(parcel.readInt() != 0);
 					}
 
@@ -513,7 +513,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}
@@ -526,7 +526,7 @@ public abstract class PickerAction implements Parcelable {
 				new Creator() {
 					@Override
 					public DefaultPathSaveClear createFromParcel(Parcel parcel) {
-						Checks.checkNotNullParameter(parcel, "parcel");
+						Intrinsics.checkNotNullParameter(parcel, "parcel");
 						return new DefaultPathSaveClear(parcel.readInt() != 0);
 					}
 
@@ -567,7 +567,7 @@ public abstract class PickerAction implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			Checks.checkNotNullParameter(parcel, "out");
+			Intrinsics.checkNotNullParameter(parcel, "out");
 			parcel.writeInt(success ? 1 : 0);
 		}
 	}

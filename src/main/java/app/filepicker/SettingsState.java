@@ -3,7 +3,7 @@ package app.filepicker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the picker settings that can be sent through a parcel. The four string
@@ -18,7 +18,7 @@ public final class SettingsState implements Parcelable {
 			new Creator() {
 				@Override
 				public SettingsState createFromParcel(Parcel parcel) {
-					Checks.checkNotNullParameter(parcel, "parcel");
+					Intrinsics.checkNotNullParameter(parcel, "parcel");
 
 					// Java evaluates arguments left to right, so the six reads happen in parameter
 					// order, which is the write order.
@@ -48,10 +48,10 @@ public final class SettingsState implements Parcelable {
 	public SettingsState(String defaultPathOpenName, String defaultPathSaveName, boolean initialPreserveOrientation, boolean initialShareByDefault,
 						 String defaultDisplayNameSuffix, String defaultNightModeName) {
 		super();
-		Checks.checkNotNullParameter(defaultPathOpenName, "defaultPathOpenName");
-		Checks.checkNotNullParameter(defaultPathSaveName, "defaultPathSaveName");
-		Checks.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
-		Checks.checkNotNullParameter(defaultNightModeName, "defaultNightModeName");
+		Intrinsics.checkNotNullParameter(defaultPathOpenName, "defaultPathOpenName");
+		Intrinsics.checkNotNullParameter(defaultPathSaveName, "defaultPathSaveName");
+		Intrinsics.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
+		Intrinsics.checkNotNullParameter(defaultNightModeName, "defaultNightModeName");
 		this.defaultPathOpenName = defaultPathOpenName;
 		this.defaultPathSaveName = defaultPathSaveName;
 		this.initialPreserveOrientation = initialPreserveOrientation;
@@ -92,10 +92,10 @@ public final class SettingsState implements Parcelable {
 	 * Always returns a new instance; the receiver is left unchanged.
 	 */
 	public final SettingsState copy(String defaultPathOpenName, String defaultPathSaveName, boolean preserveOrientation, boolean shareByDefault, String defaultDisplayNameSuffix, String defaultNightModeName) {
-		Checks.checkNotNullParameter(defaultPathOpenName, "defaultPathOpenName");
-		Checks.checkNotNullParameter(defaultPathSaveName, "defaultPathSaveName");
-		Checks.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
-		Checks.checkNotNullParameter(defaultNightModeName, "defaultNightModeName");
+		Intrinsics.checkNotNullParameter(defaultPathOpenName, "defaultPathOpenName");
+		Intrinsics.checkNotNullParameter(defaultPathSaveName, "defaultPathSaveName");
+		Intrinsics.checkNotNullParameter(defaultDisplayNameSuffix, "defaultDisplayNameSuffix");
+		Intrinsics.checkNotNullParameter(defaultNightModeName, "defaultNightModeName");
 		return new SettingsState(defaultPathOpenName, defaultPathSaveName, preserveOrientation, shareByDefault, defaultDisplayNameSuffix, defaultNightModeName);
 	}
 
@@ -122,12 +122,12 @@ public final class SettingsState implements Parcelable {
 		if (!(other instanceof SettingsState)) return false;
 
 		SettingsState settingsState = (SettingsState) other;
-		if (!Checks.areEqual(defaultPathOpenName, settingsState.defaultPathOpenName)) return false;
-		if (!Checks.areEqual(defaultPathSaveName, settingsState.defaultPathSaveName)) return false;
+		if (!Intrinsics.areEqual(defaultPathOpenName, settingsState.defaultPathOpenName)) return false;
+		if (!Intrinsics.areEqual(defaultPathSaveName, settingsState.defaultPathSaveName)) return false;
 		if (initialPreserveOrientation != settingsState.initialPreserveOrientation) return false;
 		if (initialShareByDefault != settingsState.initialShareByDefault) return false;
-		if (!Checks.areEqual(defaultDisplayNameSuffix, settingsState.defaultDisplayNameSuffix)) return false;
-		if (!Checks.areEqual(defaultNightModeName, settingsState.defaultNightModeName)) return false;
+		if (!Intrinsics.areEqual(defaultDisplayNameSuffix, settingsState.defaultDisplayNameSuffix)) return false;
+		if (!Intrinsics.areEqual(defaultNightModeName, settingsState.defaultNightModeName)) return false;
 
 		return true;
 	}
@@ -138,7 +138,7 @@ public final class SettingsState implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		Checks.checkNotNullParameter(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 
 		// The write order must stay in step with createFromParcel.
 		parcel.writeString(defaultPathOpenName);

@@ -30,7 +30,7 @@ import f5.ResultBlock;
 
 import java.util.Objects;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u0.Preferences;
 

@@ -34,7 +34,7 @@ import q1.ComponentRegistry;
 
 import s2.ShadowInfo;
 
-import t.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u1.Fetcher;
 

@@ -1,0 +1,5 @@
+package app.registry;
+
+/** What ListenerRegistry holds. */
+public interface Listener {
+}
