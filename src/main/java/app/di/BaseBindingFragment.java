@@ -9,7 +9,7 @@ import com.none.tom.exiferaser.R;
 
 import java.util.ArrayList;
 
-public abstract class BaseBindingFragment <B extends p1.a_2> extends androidx.fragment.app.n_2 {
+public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBinding> extends androidx.fragment.app.n_2 {
 
     /**
      * Set in j0 and cleared in Z; null outside that span.
