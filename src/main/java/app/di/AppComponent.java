@@ -42,7 +42,7 @@ import details.DetailsDialogFragment;
 import details.DetailsFragment;
 import hiltmodules.ApplicationContextModule;
 import image.data.ImageRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.ContextModule;
 import modules.CoroutineScopeModule;
 import modules.DataStoreDelegates;
@@ -257,11 +257,11 @@ public final class AppComponent extends BaseSingleton {
 
   /**
    * Carries the three parent components into each fragment component. The fragment field is public
-   * and is not set here.
+   * and is set through fragment().
    */
   public static final class FragmentComponentBuilderImpl
       implements FragmentComponentBuilder {
-    public androidx.fragment.app.n_2 fragment;
+    public androidx.fragment.app.Fragment fragment;
 
     public final AppComponent appComponent;
 
@@ -277,11 +277,22 @@ public final class AppComponent extends BaseSingleton {
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.activityComponentImpl = activityComponentImpl;
     }
+
+    @Override
+    public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public Object build() {
+      return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
+    }
   }
 
   /**
    * Carries the root and retained components into each activity component. The activity field is
-   * public and is not set here.
+   * public and is set through activity().
    */
   public static final class ActivityComponentBuilderImpl
       implements ActivityComponentBuilder {
@@ -296,6 +307,17 @@ public final class AppComponent extends BaseSingleton {
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public Object build() {
+      return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
 
@@ -338,7 +360,7 @@ public final class AppComponent extends BaseSingleton {
         AppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         ActivityComponentImpl activityComponentImpl,
-        androidx.fragment.app.n_2 fragment) {
+        androidx.fragment.app.Fragment fragment) {
       this.activityComponentImpl = activityComponentImpl;
     }
 
@@ -405,6 +427,17 @@ public final class AppComponent extends BaseSingleton {
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public Object build() {
+      return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, savedStateHandle);
     }
   }
 
@@ -547,6 +580,11 @@ public final class AppComponent extends BaseSingleton {
 
     public ServiceComponentBuilderImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object build() {
+      return new ActivityRetainedComponentImpl(appComponent);
     }
   }
 }

@@ -9,7 +9,7 @@ import com.none.tom.exiferaser.R;
 
 import java.util.ArrayList;
 
-public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBinding> extends androidx.fragment.app.n_2 {
+public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBinding> extends androidx.fragment.app.Fragment {
 
     /**
      * Set in j0 and cleared in Z; null outside that span.
@@ -121,11 +121,11 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
         }
 
         androidx.fragment.app.q_2 activity = p0();
-        d.e_2 appCompatActivity = null;
-        if (activity instanceof d.e_2) {
-            appCompatActivity = (d.e_2) activity;
+        androidx.appcompat.app.AppCompatActivity appCompatActivity = null;
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+            appCompatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
         }
-        // The toolbar is installed only when the activity is a d.e_2.
+        // The toolbar is installed only when the activity is an AppCompatActivity.
         if (appCompatActivity != null) {
             appCompatActivity.r().z(toolbar);
         }

@@ -2,7 +2,7 @@ package app.di;
 
 import details.DetailsDialogFragmentInjector;
 import details.DetailsFragmentInjector;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import main.MainFragmentInjector;
 import report.ReportFragmentInjector;
 import savepath.SavePathFragmentInjector;

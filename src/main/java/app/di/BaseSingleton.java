@@ -1,7 +1,7 @@
 package app.di;
 
 import contextfix.ContextFix;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Supertype of AppComponent, which supplies injectApplication, the disabled flags and the service

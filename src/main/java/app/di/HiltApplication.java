@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.none.tom.exiferaser.ExifEraserApplication;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltApplication extends Application implements GeneratedComponentManager {
     /**
@@ -12,7 +12,12 @@ public abstract class HiltApplication extends Application implements GeneratedCo
      * manager.
      */
     public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new hiltmodules.ApplicationContextModule(HiltApplication.this));
+                }
+            });
 
     @Override
     public final Object generatedComponent() {

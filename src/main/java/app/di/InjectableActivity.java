@@ -1,7 +1,7 @@
 package app.di;
 
-import appcompat.AppCompatActivity;
-import generated.GeneratedComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.a_2 componentManager;

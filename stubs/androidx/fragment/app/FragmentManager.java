@@ -1,0 +1,189 @@
+package androidx.fragment.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for AndroidX's FragmentManager (an AAR only): adds, replaces and pops fragments in a
+ * container view at once, keeps the back stack in {@code d}, moves its fragments through the host's
+ * lifecycle, and passes fragment results between them.
+ */
+public class FragmentManager {
+    /** The back stack, oldest first. */
+    public final ArrayList<a_2> d = new ArrayList<>();
+    final q_2 host;
+    private final Fragment parent;
+    private final List<Fragment> added = new ArrayList<>();
+    private final Map<String, Bundle> results = new HashMap<>();
+    private final Map<String, FragmentResultListener> listeners = new HashMap<>();
+    private final Map<String, LifecycleOwner> listenerOwners = new HashMap<>();
+    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
+
+    FragmentManager(q_2 host, Fragment parent) {
+        this.host = host;
+        this.parent = parent;
+        if (parent != null) {
+            state = parent.getLifecycle().getCurrentState();
+        }
+    }
+
+    public List<Fragment> getFragments() {
+        return new ArrayList<>(added);
+    }
+
+    public Fragment findFragmentById(int containerId) {
+        for (int i = added.size() - 1; i >= 0; i--) {
+            if (added.get(i).containerId == containerId) {
+                return added.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Adds the fragment to the container (0: no view), or with no container view as a headless fragment. */
+    public void add(int containerId, Fragment fragment) {
+        fragment.manager = this;
+        fragment.parent = parent;
+        fragment.containerId = containerId;
+        added.add(fragment);
+        fragment.performCreate(host);
+        if (state.isAtLeast(Lifecycle.State.CREATED)) {
+            createView(fragment);
+            fragment.moveTo(state);
+        }
+    }
+
+    /**
+     * Replaces the container's fragment. With addToBackStack the old one keeps its state without a
+     * view until popBackStack brings it back; else it is destroyed.
+     */
+    public void replace(int containerId, Fragment fragment, boolean addToBackStack) {
+        Fragment current = findFragmentById(containerId);
+        if (current != null) {
+            added.remove(current);
+            if (addToBackStack) {
+                current.performDestroyView();
+            } else {
+                current.performDestroy();
+            }
+        }
+        if (addToBackStack) {
+            d.add(new a_2(containerId, current, fragment));
+        }
+        add(containerId, fragment);
+    }
+
+    public void remove(Fragment fragment) {
+        if (added.remove(fragment)) {
+            fragment.performDestroy();
+        }
+    }
+
+    /** Undoes the last replace on the back stack; false when it is empty. */
+    public boolean popBackStack() {
+        if (d.isEmpty()) {
+            return false;
+        }
+        a_2 record = d.remove(d.size() - 1);
+        remove(record.added);
+        if (record.removed != null) {
+            added.add(record.removed);
+            createView(record.removed);
+            record.removed.moveTo(state);
+        }
+        return true;
+    }
+
+    /** setFragmentResultListener: the listener gets results while its owner is started, until it is destroyed. */
+    public void b0(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            return;
+        }
+        listeners.put(requestKey, listener);
+        listenerOwners.put(requestKey, owner);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_START) {
+                deliver(requestKey);
+            } else if (event == Lifecycle.Event.ON_DESTROY && listeners.get(requestKey) == listener) {
+                listeners.remove(requestKey);
+                listenerOwners.remove(requestKey);
+            }
+        });
+    }
+
+    public void setFragmentResult(String requestKey, Bundle result) {
+        results.put(requestKey, result);
+        deliver(requestKey);
+    }
+
+    private void deliver(String requestKey) {
+        FragmentResultListener listener = listeners.get(requestKey);
+        Bundle result = results.get(requestKey);
+        if (listener != null && result != null
+                && listenerOwners.get(requestKey).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            results.remove(requestKey);
+            listener.onFragmentResult(requestKey, result);
+        }
+    }
+
+    private void createView(Fragment fragment) {
+        if (fragment.containerId == 0) {
+            return;
+        }
+        View root = parent != null ? parent.getView() : host.findViewById(android.R.id.content);
+        ViewGroup container = root != null ? root.findViewById(fragment.containerId) : null;
+        if (container != null) {
+            fragment.performCreateView(container);
+        }
+    }
+
+    void moveTo(Lifecycle.State newState) {
+        boolean creating = !state.isAtLeast(Lifecycle.State.CREATED) && newState.isAtLeast(Lifecycle.State.CREATED);
+        state = newState;
+        for (Fragment fragment : getFragments()) {
+            if (creating) {
+                createView(fragment);
+            }
+            fragment.moveTo(newState);
+        }
+    }
+
+    void restoreViews() {
+        for (Fragment fragment : getFragments()) {
+            if (fragment.getView() == null) {
+                createView(fragment);
+                fragment.moveTo(state);
+            }
+        }
+    }
+
+    void destroyViews() {
+        for (Fragment fragment : getFragments()) {
+            fragment.performDestroyView();
+        }
+    }
+
+    void destroyAll() {
+        for (Fragment fragment : getFragments()) {
+            fragment.performDestroy();
+        }
+        added.clear();
+        for (a_2 record : d) {
+            if (record.removed != null) {
+                record.removed.performDestroy();
+            }
+        }
+        d.clear();
+        state = Lifecycle.State.DESTROYED;
+    }
+}

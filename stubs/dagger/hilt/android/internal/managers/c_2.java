@@ -1,0 +1,53 @@
+package dagger.hilt.android.internal.managers;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.internal.Reflection;
+import retainedlifecycle.ActivityRetainedLifecycle;
+
+/**
+ * Stand-in for Hilt's ActivityRetainedComponentManager: one retained component per activity, kept
+ * in the activity's view model store so that it outlives configuration changes.
+ */
+public final class c_2 {
+    /** Entry point of the application component that builds retained components. */
+    public interface a_2 {
+        ServiceComponentBuilder c();
+    }
+
+    /** Entry point of the retained component that gives its lifecycle. */
+    public interface c_3 {
+        ActivityRetainedLifecycle b();
+    }
+
+    /** The retained lifecycle. */
+    public static final class d_2 implements ActivityRetainedLifecycle {
+    }
+
+    /** Holds the retained component in the activity's view model store. */
+    public static final class Holder extends ViewModel {
+        Object component;
+    }
+
+    private final ComponentActivity activity;
+
+    public c_2(ComponentActivity activity) {
+        this.activity = activity;
+    }
+
+    /** generatedComponent. */
+    public Object i() {
+        Holder holder = (Holder) ViewModelProvider.create(activity, new ViewModelProvider.Factory() {
+        }, CreationExtras.Empty.INSTANCE).get(Reflection.getOrCreateKotlinClass(Holder.class));
+        if (holder.component == null) {
+            Object app = ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
+            holder.component = ((a_2) app).c().build();
+        }
+        return holder.component;
+    }
+}
