@@ -2,9 +2,9 @@ package app.business.coroutines
 
 import app.di.isValidUri
 import com.none.tom.exiferaser.main.business.MainViewModel
-import p6.a_2
-import p6.b_2
-import p6.d_2
+import app.store.StoreContext
+import app.store.StoreScope
+import app.store.StoreDispatcher
 
 class CameraLaunchCoroutine(
     private val skipIfBusy: Boolean,
@@ -12,32 +12,32 @@ class CameraLaunchCoroutine(
     private val directoryName: String,
     private val fileNamePrefix: String,
 ) {
-    suspend operator fun invoke(scope: b_2<ViewState, SideEffect>) {
-        if (skipIfBusy || scope.a().isBusy) {
+    suspend operator fun invoke(scope: StoreScope<ViewState>) {
+        if (skipIfBusy || scope.state.isBusy) {
             return
         }
 
         // isBusy is held true around URI creation, so any busy-checking coroutine returns early in
         // the meantime.
-        d_2.c(scope, LaunchStartedReducer)
+        StoreDispatcher.reduce(scope, LaunchStartedReducer)
         val savedUri = model.imageRepository.createCameraImageUri(
             directoryName,
             fileNamePrefix,
         )
-        d_2.c(scope, LaunchFinishedReducer)
+        StoreDispatcher.reduce(scope, LaunchFinishedReducer)
 
         // Only a URI that passes isValidUri yields ImageUriAction; otherwise the launch ends
         // quietly once isBusy is cleared.
         if (savedUri.isValidUri()) {
-            d_2.b(scope, SideEffect.ImageUriAction(savedUri))
+            StoreDispatcher.dispatch(scope, SideEffect.ImageUriAction(savedUri))
         }
     }
 
-    private object LaunchStartedReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context.state.copy(isBusy = true)
+    private object LaunchStartedReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context.state.copy(isBusy = true)
     }
 
-    private object LaunchFinishedReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context.state.copy(isBusy = false)
+    private object LaunchFinishedReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context.state.copy(isBusy = false)
     }
 }

@@ -2,34 +2,34 @@ package app.business.coroutines
 
 import com.none.tom.exiferaser.main.business.MainViewModel
 import kotlinx.coroutines.withContext
-import p6.a_2
-import p6.b_2
-import p6.d_2
+import app.store.StoreContext
+import app.store.StoreScope
+import app.store.StoreDispatcher
 
 class ImageSourcesCoroutine(
     private val model: MainViewModel,
-    private val images: List<f4.b_2>,
+    private val images: List<com.squareup.wire.AnyMessage>,
 ) {
     /**
      * Has no busy check, so it always runs and sets isBusy true then false, even when isBusy was
      * already true before.
      */
-    suspend operator fun invoke(scope: b_2<ViewState, SideEffect>) {
-        d_2.c(scope, ImageSourcesStartReducer)
+    suspend operator fun invoke(scope: StoreScope<ViewState>) {
+        StoreDispatcher.reduce(scope, ImageSourcesStartReducer)
         withContext(model.imageSourcesRepository.dispatcher) {
             model.imageSourcesRepository.updateImages(images)
         }
-        d_2.c(scope, ImageSourcesEndReducer)
+        StoreDispatcher.reduce(scope, ImageSourcesEndReducer)
     }
 
-    private object ImageSourcesStartReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context
+    private object ImageSourcesStartReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context
             .state
             .copy(isBusy = true)
     }
 
-    private object ImageSourcesEndReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context
+    private object ImageSourcesEndReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context
             .state
             .copy(isBusy = false)
     }

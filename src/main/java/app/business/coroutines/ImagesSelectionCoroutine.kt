@@ -3,9 +3,9 @@ package app.business.coroutines
 import android.net.Uri
 import com.none.tom.exiferaser.main.business.MainViewModel
 import kotlinx.coroutines.withContext
-import p6.a_2
-import p6.b_2
-import p6.d_2
+import app.store.StoreContext
+import app.store.StoreScope
+import app.store.StoreDispatcher
 
 class ImagesSelectionCoroutine(
     private val skipIfBusy: Boolean,
@@ -13,14 +13,14 @@ class ImagesSelectionCoroutine(
     private val uris: List<Uri>?,
     private val uriArray: Array<Uri>?,
 ) {
-    suspend operator fun invoke(scope: b_2<ViewState, SideEffect>) {
-        if (skipIfBusy || scope.a().isBusy) {
+    suspend operator fun invoke(scope: StoreScope<ViewState>) {
+        if (skipIfBusy || scope.state.isBusy) {
             return
         }
 
         // isBusy is set before the selection is resolved, so even the case with neither input
         // toggles it.
-        d_2.c(scope, ImagesSelectionStartReducer)
+        StoreDispatcher.reduce(scope, ImagesSelectionStartReducer)
         // Falls back to the array form when no list was given
         val selection = uris ?: uriArray?.toList()
         // With neither a list nor an array, nothing is stored and no ClearSelectionAction follows.
@@ -32,21 +32,21 @@ class ImagesSelectionCoroutine(
                 model.selectionRepository.storeUris(selection)
             }
         }
-        d_2.c(scope, ImagesSelectionEndReducer)
+        StoreDispatcher.reduce(scope, ImagesSelectionEndReducer)
 
         if (storeResult) {
-            d_2.b(scope, SideEffect.ClearSelectionAction)
+            StoreDispatcher.dispatch(scope, SideEffect.ClearSelectionAction)
         }
     }
 
-    private object ImagesSelectionStartReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context
+    private object ImagesSelectionStartReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context
             .state
             .copy(isBusy = true)
     }
 
-    private object ImagesSelectionEndReducer : (a_2<ViewState>) -> ViewState {
-        override fun invoke(context: a_2<ViewState>) = context
+    private object ImagesSelectionEndReducer : (StoreContext<ViewState>) -> ViewState {
+        override fun invoke(context: StoreContext<ViewState>) = context
             .state
             .copy(isBusy = false)
     }

@@ -1,7 +1,7 @@
 package app.business.coroutines
 
-import p6.b_2
-import p6.d_2
+import app.store.StoreScope
+import app.store.StoreDispatcher
 
 class ShortcutCoroutine(
     private val shortcutType: String,
@@ -9,7 +9,7 @@ class ShortcutCoroutine(
     /**
      * The shortcut type is forwarded as given, without validation or any state change.
      */
-    suspend operator fun invoke(scope: b_2<ViewState, SideEffect>) {
-        d_2.b(scope, ShortcutAction(shortcutType))
+    suspend operator fun invoke(scope: StoreScope<ViewState>) {
+        StoreDispatcher.dispatch(scope, ShortcutAction(shortcutType))
     }
 }
