@@ -70,6 +70,18 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!androidx.activity.result.ActivityResultLauncher.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public final androidx.activity.result.ActivityResultLauncher registerForActivityResult(
+            b.a_2 contract, androidx.activity.result.b_2 callback) {
+        return new androidx.activity.result.ActivityResultLauncher(this, contract, callback);
+    }
+
+    @Override
     public Object onRetainNonConfigurationInstance() {
         return viewModelStore;
     }

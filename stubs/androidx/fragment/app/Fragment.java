@@ -71,6 +71,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDestroy() {
     }
 
+    /** A launcher for the contract; launch it once the fragment is attached. */
+    public final androidx.activity.result.ActivityResultLauncher registerForActivityResult(
+            b.a_2 contract, androidx.activity.result.b_2 callback) {
+        return new androidx.activity.result.ActivityResultLauncher(this, contract, callback);
+    }
+
     /** getResources. */
     public final Resources M() {
         return requireContext().getResources();

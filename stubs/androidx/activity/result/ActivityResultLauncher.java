@@ -1,0 +1,44 @@
+package androidx.activity.result;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for AndroidX Activity's ActivityResultLauncher and registry: starts a contract's intent
+ * for a result and hands the parsed output to its callback.
+ */
+public final class ActivityResultLauncher {
+    private static final Map<Integer, ActivityResultLauncher> PENDING = new HashMap<>();
+    private static int nextRequestCode = 0x100;
+
+    private final b.a_2 contract;
+    private final b_2 callback;
+    private final Object host;
+    private final int requestCode = nextRequestCode++;
+
+    /** host: the activity, or a fragment whose activity starts the intent. */
+    public ActivityResultLauncher(Object host, b.a_2 contract, b_2 callback) {
+        this.host = host;
+        this.contract = contract;
+        this.callback = callback;
+    }
+
+    public void launch(Object input) {
+        Activity activity = host instanceof androidx.fragment.app.Fragment
+                ? ((androidx.fragment.app.Fragment) host).p0() : (Activity) host;
+        PENDING.put(requestCode, this);
+        activity.startActivityForResult(contract.a(activity, input), requestCode);
+    }
+
+    /** Called by the activity with a result; false when no launcher waits for it. */
+    public static boolean dispatchResult(int requestCode, int resultCode, android.content.Intent data) {
+        ActivityResultLauncher launcher = PENDING.remove(requestCode);
+        if (launcher == null) {
+            return false;
+        }
+        launcher.callback.a(launcher.contract.c(resultCode, data));
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.activity.result;
+
+/** Stand-in for AndroidX Activity's ActivityResultCallback. */
+public interface b_2 {
+    /** onActivityResult. */
+    void a(Object result);
+}
