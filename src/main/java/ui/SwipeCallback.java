@@ -15,9 +15,9 @@ import java.util.WeakHashMap;
 public final class SwipeCallback extends v_2.g_2 {
 
     public final MoveListener moveListener;
-    public final f5.a_2<Boolean> dragEnabled;
+    public final kotlin.jvm.functions.Function0<Boolean> dragEnabled;
 
-    public SwipeCallback(MoveListener moveListener, f5.a_2<Boolean> dragEnabled) {
+    public SwipeCallback(MoveListener moveListener, kotlin.jvm.functions.Function0<Boolean> dragEnabled) {
         super(51, 0);
         this.moveListener = moveListener;
         this.dragEnabled = dragEnabled;
@@ -58,8 +58,8 @@ public final class SwipeCallback extends v_2.g_2 {
 
         // The tag is absent only at the start of a drag, so the original elevation is saved once.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap<View, y_2> views = i0.v_2.a;
-            float elevation = i0.v_2.i_2.i(view);
+            WeakHashMap<View, y_2> views = i0.ViewCompat.a;
+            float elevation = i0.ViewCompat.ElevationCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             // Starts at 0, so children with negative elevation never lower the result.
             float highestCard = 0.0f;
@@ -69,8 +69,8 @@ public final class SwipeCallback extends v_2.g_2 {
                     int j = i + 1;
                     View child = recyclerView.getChildAt(i);
                     if (child != view) {
-                        WeakHashMap<View, y_2> childViews = i0.v_2.a;
-                        float currentElevation = i0.v_2.i_2.i(child);
+                        WeakHashMap<View, y_2> childViews = i0.ViewCompat.a;
+                        float currentElevation = i0.ViewCompat.ElevationCompat.getElevation(child);
                         if (currentElevation > highestCard) highestCard = currentElevation;
                     }
                     i = j;
@@ -78,7 +78,7 @@ public final class SwipeCallback extends v_2.g_2 {
             }
 
             // Lift the dragged item above all other items.
-            i0.v_2.i_2.s(view, highestCard + 1.0f);
+            i0.ViewCompat.ElevationCompat.s(view, highestCard + 1.0f);
             view.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(elevation));
         }
 

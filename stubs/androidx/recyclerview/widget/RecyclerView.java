@@ -1,0 +1,239 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for AndroidX RecyclerView (an AAR only), on the framework's ViewGroup: a vertical list
+ * that creates and binds a view holder per adapter item, lays the items out one under another with
+ * their decorations' offsets, and lets an attached ItemTouchHelper ({@link v_2}) drag them. Short
+ * names as the code calls them: b0_2 ViewHolder, l_2 ItemDecoration, n_2 LayoutParams, y_2 State.
+ */
+public class RecyclerView extends ViewGroup {
+    private final y_2 state = new y_2();
+    private final ArrayList<l_2> decorations = new ArrayList<>();
+    final ArrayList<b0_2> holders = new ArrayList<>();
+    private Adapter<?> adapter;
+    v_2 touchHelper;
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) this.adapter.recyclerView = null;
+        this.adapter = adapter;
+        if (adapter != null) adapter.recyclerView = this;
+        rebuild();
+    }
+
+    public Adapter<?> getAdapter() {
+        return adapter;
+    }
+
+    public void addItemDecoration(l_2 decoration) {
+        decorations.add(decoration);
+        requestLayout();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void rebuild() {
+        for (b0_2 holder : holders) holder.position = -1;
+        holders.clear();
+        removeAllViews();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                b0_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+                holder.position = i;
+                holders.add(holder);
+                addView(holder.a);
+                ((n_2) holder.a.getLayoutParams()).holder = holder;
+                ((Adapter) adapter).onBindViewHolder(holder, i);
+            }
+        }
+        requestLayout();
+    }
+
+    void move(int from, int to) {
+        holders.add(to, holders.remove(from));
+        for (int i = 0; i < holders.size(); i++) holders.get(i).position = i;
+        place();
+        requestLayout();
+    }
+
+    b0_2 holderUnder(float x, float y, b0_2 except) {
+        for (b0_2 holder : holders) {
+            View view = holder.a;
+            if (holder != except && x >= view.getLeft() && x < view.getRight() && y >= view.getTop() && y < view.getBottom()) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int width = 0;
+        int height = getPaddingTop() + getPaddingBottom();
+        for (b0_2 holder : holders) {
+            View child = holder.a;
+            n_2 params = (n_2) child.getLayoutParams();
+            Rect insets = params.insets;
+            insets.setEmpty();
+            Rect offsets = new Rect();
+            for (l_2 decoration : decorations) {
+                decoration.f(offsets, child, this, state);
+                insets.left += offsets.left;
+                insets.top += offsets.top;
+                insets.right += offsets.right;
+                insets.bottom += offsets.bottom;
+            }
+            measureChildWithMargins(child, widthSpec, insets.left + insets.right, unspecified, 0);
+            width = Math.max(width, child.getMeasuredWidth() + params.leftMargin + params.rightMargin + insets.left + insets.right);
+            height += child.getMeasuredHeight() + params.topMargin + params.bottomMargin + insets.top + insets.bottom;
+        }
+        width += getPaddingLeft() + getPaddingRight();
+        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        place();
+    }
+
+    private void place() {
+        int top = getPaddingTop();
+        for (b0_2 holder : holders) {
+            View child = holder.a;
+            n_2 params = (n_2) child.getLayoutParams();
+            int left = getPaddingLeft() + params.leftMargin + params.insets.left;
+            top += params.topMargin + params.insets.top;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            top += child.getMeasuredHeight() + params.bottomMargin + params.insets.bottom;
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (touchHelper != null) touchHelper.draw(canvas);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return touchHelper != null && touchHelper.onTouch(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (touchHelper == null) return super.onTouchEvent(event);
+        touchHelper.onTouch(event);
+        return true;
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new n_2(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new n_2(getContext(), attrs);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof MarginLayoutParams ? new n_2((MarginLayoutParams) params) : new n_2(params);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+        return params instanceof n_2;
+    }
+
+    /** The list's items: creates and binds their holders; its notify calls re-lay the list out. */
+    public abstract static class Adapter<VH extends b0_2> {
+        RecyclerView recyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) recyclerView.rebuild();
+        }
+
+        public final void notifyItemMoved(int from, int to) {
+            if (recyclerView != null) recyclerView.move(from, to);
+        }
+    }
+
+    /** ViewHolder: a is the item view, e() its position in the adapter (-1 once off the list). */
+    public abstract static class b0_2 {
+        public final View a;
+        int position = -1;
+
+        public b0_2(View itemView) {
+            a = itemView;
+        }
+
+        public final int e() {
+            return position;
+        }
+    }
+
+    /** ItemDecoration: f gives an item's offsets (getItemOffsets). */
+    public abstract static class l_2 {
+        public void f(Rect outRect, View view, RecyclerView parent, y_2 state) {
+            outRect.set(0, 0, 0, 0);
+        }
+    }
+
+    /** LayoutParams of an item view: a() is its holder's layout position. */
+    public static class n_2 extends MarginLayoutParams {
+        final Rect insets = new Rect();
+        b0_2 holder;
+
+        public n_2(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public n_2(int width, int height) {
+            super(width, height);
+        }
+
+        public n_2(MarginLayoutParams source) {
+            super(source);
+        }
+
+        public n_2(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public int a() {
+            return holder.position;
+        }
+    }
+
+    /** State passed to the decorations. */
+    public static class y_2 {
+    }
+}

@@ -1,0 +1,22 @@
+package i0;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+/** Stand-in for AndroidX core's ViewCompat (an AAR only): the framework's view calls it wraps. */
+public class ViewCompat {
+    /** The animators handed out per view. */
+    public static final WeakHashMap<View, y_2> a = new WeakHashMap<>();
+
+    /** Elevation calls (the code also names this class i_2: getElevation i, setElevation s). */
+    public static class ElevationCompat {
+        public static float getElevation(View view) {
+            return view.getElevation();
+        }
+
+        public static void s(View view, float elevation) {
+            view.setElevation(elevation);
+        }
+    }
+}
