@@ -13,10 +13,13 @@ public final class c_2 {
     }
 
     public static void a(Drawable drawable, b_2 callback) {
-        if (drawable instanceof Animatable2) ((Animatable2) drawable).registerAnimationCallback(callback.platform());
+        if (drawable instanceof Animatable2) {
+            ((Animatable2) drawable).registerAnimationCallback(callback.platform());
+        }
     }
 
     public static boolean b(Drawable drawable, b_2 callback) {
-        return drawable instanceof Animatable2 && ((Animatable2) drawable).unregisterAnimationCallback(callback.platform());
+        return drawable instanceof Animatable2
+                && ((Animatable2) drawable).unregisterAnimationCallback(callback.platform());
     }
 }

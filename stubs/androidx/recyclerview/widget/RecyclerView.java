@@ -76,7 +76,8 @@ public class RecyclerView extends ViewGroup {
     b0_2 holderUnder(float x, float y, b0_2 except) {
         for (b0_2 holder : holders) {
             View view = holder.a;
-            if (holder != except && x >= view.getLeft() && x < view.getRight() && y >= view.getTop() && y < view.getBottom()) {
+            if (holder != except && x >= view.getLeft() && x < view.getRight()
+                    && y >= view.getTop() && y < view.getBottom()) {
                 return holder;
             }
         }
@@ -102,8 +103,10 @@ public class RecyclerView extends ViewGroup {
                 insets.bottom += offsets.bottom;
             }
             measureChildWithMargins(child, widthSpec, insets.left + insets.right, unspecified, 0);
-            width = Math.max(width, child.getMeasuredWidth() + params.leftMargin + params.rightMargin + insets.left + insets.right);
-            height += child.getMeasuredHeight() + params.topMargin + params.bottomMargin + insets.top + insets.bottom;
+            width = Math.max(width, child.getMeasuredWidth() + params.leftMargin + params.rightMargin
+                    + insets.left + insets.right);
+            height += child.getMeasuredHeight() + params.topMargin + params.bottomMargin
+                    + insets.top + insets.bottom;
         }
         width += getPaddingLeft() + getPaddingRight();
         setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
@@ -155,7 +158,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof MarginLayoutParams ? new n_2((MarginLayoutParams) params) : new n_2(params);
+        return params instanceof MarginLayoutParams
+                ? new n_2((MarginLayoutParams) params)
+                : new n_2(params);
     }
 
     @Override

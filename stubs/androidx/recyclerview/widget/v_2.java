@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.none.tom.exiferaser.R;
+
 /**
  * Stand-in for AndroidX RecyclerView's ItemTouchHelper: after a long press an item follows the
  * finger, its callback ({@link g_2}) draws it and is asked to move it over the item under its
@@ -38,8 +40,8 @@ public class v_2 {
             case MotionEvent.ACTION_MOVE:
                 if (selected == null || selected.a.getParent() != recyclerView) return false;
                 if (!dragging) {
-                    if (callback.dragDirs == 0
-                            || event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
+                    long pressed = event.getEventTime() - event.getDownTime();
+                    if (callback.dragDirs == 0 || pressed < ViewConfiguration.getLongPressTimeout()) {
                         return false;
                     }
                     dragging = true;
@@ -49,7 +51,8 @@ public class v_2 {
                 lastX = event.getX();
                 lastY = event.getY();
                 View view = selected.a;
-                RecyclerView.b0_2 target = recyclerView.holderUnder(view.getLeft() + dX() + view.getWidth() / 2f,
+                RecyclerView.b0_2 target = recyclerView.holderUnder(
+                        view.getLeft() + dX() + view.getWidth() / 2f,
                         view.getTop() + dY() + view.getHeight() / 2f, selected);
                 if (target != null) callback.h(recyclerView, selected, target);
                 recyclerView.invalidate();
@@ -91,12 +94,13 @@ public class v_2 {
             this.dragDirs = dragDirs;
         }
 
-        public abstract boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target);
+        public abstract boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source,
+                RecyclerView.b0_2 target);
 
         public abstract void i(RecyclerView.b0_2 viewHolder, int direction);
 
-        public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY,
-                int actionState, boolean isCurrentlyActive) {
+        public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder,
+                float dX, float dY, int actionState, boolean isCurrentlyActive) {
             viewHolder.a.setTranslationX(dX);
             viewHolder.a.setTranslationY(dY);
         }
@@ -104,9 +108,9 @@ public class v_2 {
         /** Puts a dropped item back: no offset, and the elevation saved when its drag began. */
         public void clearView(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
             View view = viewHolder.a;
-            Object elevation = view.getTag(com.none.tom.exiferaser.R.id.item_touch_helper_previous_elevation);
+            Object elevation = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (elevation instanceof Float) view.setElevation((Float) elevation);
-            view.setTag(com.none.tom.exiferaser.R.id.item_touch_helper_previous_elevation, null);
+            view.setTag(R.id.item_touch_helper_previous_elevation, null);
             view.setTranslationX(0f);
             view.setTranslationY(0f);
         }

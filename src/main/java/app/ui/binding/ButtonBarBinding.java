@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,6 +38,14 @@ public final class ButtonBarBinding implements ViewBinding{
 	public View getRoot(){
     	return root;
     }
-
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ButtonBarBinding bind(View root){
+		return new ButtonBarBinding(
+			(LinearLayout)root,
+			find(root,R.id.first_button_bar),
+			find(root,R.id.second_button_bar)
+		);
+	}
+
 }

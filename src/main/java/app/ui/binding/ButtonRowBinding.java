@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -38,4 +41,13 @@ public final class ButtonRowBinding implements ViewBinding{
     	return root;
     }
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ButtonRowBinding bind(View root){
+		return new ButtonRowBinding(
+			(LinearLayout)root,
+			find(root,R.id.first_button_row),
+			find(root,R.id.second_button_row)
+		);
+	}
+
 }

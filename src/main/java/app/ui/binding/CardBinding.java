@@ -7,6 +7,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,6 +52,28 @@ public final class CardBinding implements ViewBinding{
 		default:
 			return (MaterialCardView)card;
 		}
+	}
+	
+	/** Binds the layout of kind 0; a missing view throws naming its id. */
+	public static CardBinding bindCardGroup(View root){
+		return new CardBinding(
+			(LinearLayout)root,
+			CheckBoxPreferenceBinding.bindCheckBoxPreference(
+				find(root,R.id.image_card_group)),
+			CheckBoxPreferenceBinding.bindCheckBoxPreference(
+				find(root,R.id.second_card_group)),
+			ToolbarRowBinding.bindText(find(root,R.id.title_card_group))
+		);
+	}
+	
+	/** Binds the card of kind 1; a missing view throws naming its id. */
+	public static CardBinding bindCard(View root){
+		return new CardBinding(
+			(MaterialCardView)root,
+			BindingViews.<ShapeableImageView>find(root,R.id.image_card),
+			BindingViews.<MaterialCardView>find(root,R.id.second_card),
+			BindingViews.<MaterialTextView>find(root,R.id.title_card)
+		);
 	}
 
 }

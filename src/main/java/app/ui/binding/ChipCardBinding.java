@@ -8,6 +8,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 public final class ChipCardBinding implements ViewBinding{
@@ -37,6 +40,18 @@ public final class ChipCardBinding implements ViewBinding{
 	@Override
 	public View getRoot() {
 		return card;
+	}
+	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ChipCardBinding bind(View root){
+		return new ChipCardBinding(
+			(MaterialCardView)root,
+			find(root,R.id.guideline_chip_card),
+			find(root,R.id.image_chip_card),
+			find(root,R.id.first_chip_card),
+			find(root,R.id.second_card_chip_card),
+			find(root,R.id.second_chip_card)
+		);
 	}
 
 }

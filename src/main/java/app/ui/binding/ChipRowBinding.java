@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -59,4 +62,18 @@ public final class ChipRowBinding implements ViewBinding{
     	return root;
     }
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ChipRowBinding bind(View root){
+		return new ChipRowBinding(
+			(LinearLayout)root,
+			find(root,R.id.first_chip_row),
+			find(root,R.id.second_chip_row),
+			find(root,R.id.third_chip_row),
+			find(root,R.id.fourth_chip_row),
+			find(root,R.id.fifth_chip_row),
+			find(root,R.id.second_text_chip_row),
+			find(root,R.id.sixth_chip_row)
+		);
+	}
+
 }

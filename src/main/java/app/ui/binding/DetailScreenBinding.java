@@ -11,6 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -73,4 +76,25 @@ public final class DetailScreenBinding implements ViewBinding{
 		return root;
 	}
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static DetailScreenBinding bind(View root){
+		return new DetailScreenBinding(
+			(ConstraintLayout)root,
+			find(root,R.id.content_layout_detail_screen),
+			find(root,R.id.fragment_container_detail_screen),
+			find(root,R.id.guideline1_detail_screen),
+			find(root,R.id.guideline2_detail_screen),
+			find(root,R.id.guideline3_detail_screen),
+			find(root,R.id.guideline4_detail_screen),
+			find(root,R.id.title_text_detail_screen),
+			find(root,R.id.icon_image_detail_screen),
+			find(root,R.id.header_layout_detail_screen),
+			find(root,R.id.subtitle_text_detail_screen),
+			find(root,R.id.progress_indicator_detail_screen),
+			find(root,R.id.button_row_detail_screen),
+			find(root,R.id.footer_text_detail_screen),
+			ToolbarRowBinding.bindToolbar(find(root,R.id.toolbar_detail_screen))
+		);
+	}
+
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -39,4 +42,13 @@ public final class ListRowBinding implements ViewBinding{
     	return root;
     }
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ListRowBinding bind(View root){
+		return new ListRowBinding(
+			(LinearLayout)root,
+			find(root,R.id.recycler_view_list_row),
+			ToolbarRowBinding.bindToolbar(find(root,R.id.toolbar_list_row))
+		);
+	}
+
 }

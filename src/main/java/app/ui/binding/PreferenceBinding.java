@@ -11,6 +11,8 @@ import com.none.tom.exiferaser.R;
 
 import support.AppSupport;
 
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -105,6 +107,19 @@ public final class PreferenceBinding implements ViewBinding{
 		default:
 			return (ConstraintLayout)root;
 		}
+	}
+	
+	/** Binds the screen of kind 0 from its nested layouts; a missing one throws naming its id. */
+	public static PreferenceBinding bindPreferences(View root){
+		return new PreferenceBinding(
+			(LinearLayout)root,
+			bindPreference(find(root,R.id.icon_preferences)),
+			ToolbarRowBinding.bindToolbar(find(root,R.id.layout_preferences)),
+			CheckBoxPreferenceBinding.bindCheckBoxPreference(
+				find(root,R.id.summary_text_preferences)),
+			CheckBoxPreferenceBinding.bindCheckBoxPreference(
+				find(root,R.id.title_text_preferences))
+		);
 	}
 
 }

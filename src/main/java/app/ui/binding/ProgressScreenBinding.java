@@ -11,6 +11,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -55,6 +58,20 @@ public final class ProgressScreenBinding implements ViewBinding{
 	@Override
 	public View getRoot() {
 		return root;
+	}
+	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ProgressScreenBinding bind(View root){
+		return new ProgressScreenBinding(
+			(ConstraintLayout)root,
+			find(root,R.id.guideline_fab_start_progress_screen),
+			find(root,R.id.recycler_view_progress_screen),
+			find(root,R.id.fab_progress_screen),
+			find(root,R.id.content_layout_progress_screen),
+			find(root,R.id.progress_indicator_progress_screen),
+			find(root,R.id.title_text_progress_screen),
+			find(root,R.id.toolbar_progress_screen)
+		);
 	}
 
 }

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -40,4 +43,13 @@ public final class RecyclerRowBinding implements ViewBinding{
 		return root;
 	}
 	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static RecyclerRowBinding bind(View root){
+		return new RecyclerRowBinding(
+			(LinearLayout)root,
+			find(root,R.id.recycler_view_recycler_row),
+			ToolbarRowBinding.bindToolbar(find(root,R.id.toolbar_recycler_row))
+		);
+	}
+
 }

@@ -9,6 +9,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.none.tom.exiferaser.report.ReportConstraintLayout;
 
+import com.none.tom.exiferaser.R;
+import static app.ui.binding.BindingViews.find;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,6 +52,18 @@ public final class ReportScreenBinding implements ViewBinding{
 	@Override
 	public View getRoot() {
 		return root;
+	}
+	
+	/** Looks the views up in order; a missing one throws naming its id. */
+	public static ReportScreenBinding bind(View root){
+		return new ReportScreenBinding(
+			(CoordinatorLayout)root,
+			find(root,R.id.title_text_report_screen),
+			find(root,R.id.divider_report_screen),
+			find(root,R.id.report_layout_report_screen),
+			find(root,R.id.recycler_view_report_screen),
+			find(root,R.id.toolbar_report_screen)
+		);
 	}
 
 }

@@ -7,6 +7,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
+import com.none.tom.exiferaser.R;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,6 +53,26 @@ public final class ToolbarRowBinding implements ViewBinding{
 			default:
 				return (MaterialToolbar)view;
 		}
+	}
+	
+	/** Binds the layout of kind 0; a missing text input throws naming its id. */
+	public static ToolbarRowBinding bindTextInput(View root){
+		return new ToolbarRowBinding(
+			(LinearLayout)root,
+			BindingViews.<TextInputEditText>find(root,R.id.text_input_row)
+		);
+	}
+	
+	/** Binds the text view of kind 1, which is its own root. */
+	public static ToolbarRowBinding bindText(View root){
+		MaterialTextView text=(MaterialTextView)root;
+		return new ToolbarRowBinding(text,text);
+	}
+	
+	/** Binds the toolbar of kind 2, which is its own root. */
+	public static ToolbarRowBinding bindToolbar(View root){
+		MaterialToolbar toolbar=(MaterialToolbar)root;
+		return new ToolbarRowBinding(toolbar,toolbar);
 	}
 
 }
