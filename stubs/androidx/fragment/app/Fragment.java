@@ -100,6 +100,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return parent;
     }
 
+    public final Fragment getParentFragment() {
+        return parent;
+    }
+
     /** getChildFragmentManager. */
     public final FragmentManager B() {
         if (childManager == null) {

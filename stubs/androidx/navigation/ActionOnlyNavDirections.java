@@ -1,0 +1,22 @@
+package androidx.navigation;
+
+import android.os.Bundle;
+
+/** Stand-in for AndroidX Navigation's ActionOnlyNavDirections (an AAR only): an action with no arguments. */
+public final class ActionOnlyNavDirections implements NavDirections {
+    private final int actionId;
+
+    public ActionOnlyNavDirections(int actionId) {
+        this.actionId = actionId;
+    }
+
+    @Override
+    public int a() {
+        return actionId;
+    }
+
+    @Override
+    public Bundle b() {
+        return new Bundle();
+    }
+}

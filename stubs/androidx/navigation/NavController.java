@@ -1,0 +1,136 @@
+package androidx.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX Navigation's NavController (an AAR only): the graph, the back stack of the
+ * destinations shown, and the activity whose intent may carry a deep link. Each destination is shown
+ * as its fragment in the host fragment's container, through the host's child FragmentManager.
+ * Obfuscated members keep the names the app calls.
+ */
+public class NavController {
+    public static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
+    public static final String KEY_DEEP_LINK_ARGS = "android-support-nav:controller:deepLinkArgs";
+    public static final String KEY_DEEP_LINK_EXTRAS = "android-support-nav:controller:deepLinkExtras";
+
+    /** The activity. */
+    public Activity b;
+    /** The graph; null until set. */
+    public NavGraph c_4;
+    /** Whether the destinations shown came from a deep link in the activity's intent. */
+    public boolean f;
+    private final Fragment host;
+    private final int containerId;
+    private final List<NavDestination> backStack = new ArrayList<>();
+
+    public NavController(Fragment host, int containerId) {
+        this.host = host;
+        this.containerId = containerId;
+        b = host.p0();
+    }
+
+    public final void setGraph(int graphResId) {
+        setGraph(new NavInflater(b).inflate(graphResId));
+    }
+
+    /**
+     * Sets the graph and shows the deep link in the activity's intent: the destinations it names in a
+     * new task (FLAG_ACTIVITY_NEW_TASK), else only its last one; without a deep link the start one.
+     */
+    public final void setGraph(NavGraph graph) {
+        c_4 = graph;
+        Intent intent = b.getIntent();
+        Bundle extras = intent == null ? null : intent.getExtras();
+        int[] ids = extras == null ? null : extras.getIntArray(KEY_DEEP_LINK_IDS);
+        if (ids == null) {
+            navigate(graph, null);
+            return;
+        }
+        ArrayList<Bundle> args = extras.getParcelableArrayList(KEY_DEEP_LINK_ARGS);
+        boolean newTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        for (int i = newTask ? 0 : ids.length - 1; i < ids.length; i++) {
+            NavDestination destination = graph.find(ids[i]);
+            if (destination == null) {
+                throw new IllegalStateException("Deep link to an unknown destination " + ids[i]);
+            }
+            if (destination instanceof NavGraph) {
+                destination = NavGraph.x((NavGraph) destination);
+            }
+            // A graph's start is shown once though the deep link names the graph and the start.
+            if (destination != f()) {
+                Bundle destinationArgs = new Bundle();
+                if (extras.getBundle(KEY_DEEP_LINK_EXTRAS) != null) {
+                    destinationArgs.putAll(extras.getBundle(KEY_DEEP_LINK_EXTRAS));
+                }
+                if (args != null && args.get(i) != null) {
+                    destinationArgs.putAll(args.get(i));
+                }
+                navigate(destination, destinationArgs);
+            }
+        }
+        f = true;
+    }
+
+    /** getCurrentDestination; null before the graph is set. */
+    public final NavDestination f() {
+        return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
+    }
+
+    /** The number of destinations on the back stack. */
+    public final int g() {
+        return backStack.size();
+    }
+
+    /** getGraph. */
+    public final NavGraph h() {
+        return c_4;
+    }
+
+    /** findDestination: the destination with the id in the graph. */
+    public final NavDestination d(NavGraph graph, int id) {
+        return graph.find(id);
+    }
+
+    /** navigate: along the current destination's action with the id, else to the destination with it. */
+    public final void k(int resId, Bundle args, NavOptions navOptions) {
+        NavDestination current = f();
+        NavAction action = current == null ? null : current.m(resId);
+        int destinationId = action != null ? action.a : resId;
+        NavDestination destination = c_4.find(destinationId);
+        if (destination == null) {
+            throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
+        }
+        navigate(destination, args);
+    }
+
+    /** popBackStack: back to the previous destination; false on the first one. */
+    public final boolean m() {
+        if (!host.B().popBackStack()) {
+            return false;
+        }
+        backStack.remove(backStack.size() - 1);
+        return true;
+    }
+
+    private void navigate(NavDestination destination, Bundle args) {
+        if (destination instanceof NavGraph) {
+            destination = NavGraph.x((NavGraph) destination);
+        }
+        Fragment fragment;
+        try {
+            fragment = (Fragment) Class.forName(destination.className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create the fragment " + destination.className, e);
+        }
+        fragment.setArguments(args);
+        host.B().replace(containerId, fragment, !backStack.isEmpty());
+        backStack.add(destination);
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.navigation;
+
+import android.os.Bundle;
+
+/** Stand-in for AndroidX Navigation's NavDirections (an AAR only): an action to follow and its arguments. */
+public interface NavDirections {
+    /** The action's id. */
+    int a();
+
+    /** The arguments. */
+    Bundle b();
+}
