@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.none.tom.exiferaser.R;
 
@@ -97,10 +102,10 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
         }
     }
 
-    public final void navigateTo(f1.t_2 directions) {
-        f1.l_2 controller = c.d_2.e(this);
-        f1.s_2 currentDestination = controller.f();
-        f1.d_2 currentAction = null;
+    public final void navigateTo(NavDirections directions) {
+        NavController controller = NavHostFragment.findNavController(this);
+        NavDestination currentDestination = controller.f();
+        NavAction currentAction = null;
         if (currentDestination != null) {
             currentAction = currentDestination.m(directions.a());
         }

@@ -6,10 +6,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.none.tom.exiferaser.R;
 
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener for four target types; kind is fixed by the constructor used and picks the branch
@@ -48,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Navigate up; when started from a deep link, rebuild the task stack first.
                 BaseBindingFragment fragment = (BaseBindingFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                f1.l_2 controller = c.d_2.e(fragment);
+                NavController controller = NavHostFragment.findNavController(fragment);
                 if (controller.g() == 1) {
                     Activity activity = controller.b;
                     Bundle intentExtras = null;
@@ -65,10 +76,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     : intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
                     int i;
                     if (deepLinkIds == null) {
-                        f1.s_2 currentDestination = controller.f();
+                        NavDestination currentDestination = controller.f();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(currentDestination);
                         int hostId;
-                        f1.v_2 parent;
+                        NavGraph parent;
                         // Climb to the first parent whose start destination is not the previous one
                         do {
                             hostId = currentDestination.l;
@@ -89,13 +100,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Activity activity4 = controller.b;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(activity4);
                                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
-                                f1.v_2 graph = controller.c_4;
+                                NavGraph graph = controller.c_4;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
                                 Activity activity5 = controller.b;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(activity5);
                                 Intent intent2 = activity5.getIntent();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-                                f1.s_2.a_2 match = graph.p(new f1.q_2(intent2));
+                                NavDestination.DeepLinkMatch match = graph.p(new NavDeepLinkRequest(intent2));
                                 if (match != null) {
                                     // Only a non-null match adds arguments, and they may overwrite
                                     // keys already in args.
@@ -103,8 +114,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         }
-                        f1.p_2 b = new f1.p_2(controller);
-                        f1.p_2.c(b, currentDestination.l, null, 2);
+                        NavDeepLinkBuilder b = new NavDeepLinkBuilder(controller);
+                        NavDeepLinkBuilder.c(b, currentDestination.l, null, 2);
                         b.b.putExtra("android-support-nav:controller:deepLinkExtras", args);
                         b.a().j();
                         Activity activity6 = controller.b;
@@ -128,20 +139,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         ArrayList parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
 
-                        int destinationId = ((Number) v4.j_2.S(deepLinkIds2)).intValue();
-                        Bundle arguments = parcelableArrayList != null ? (Bundle) v4.j_2.S(parcelableArrayList) : null;
+                        int destinationId = ((Number) CollectionsKt.removeLast(deepLinkIds2)).intValue();
+                        Bundle arguments = parcelableArrayList != null ? (Bundle) CollectionsKt.removeLast(parcelableArrayList) : null;
                         if (!deepLinkIds2.isEmpty()) {
-                            f1.s_2 destination = controller.d(controller.h(), destinationId);
-                            if (destination instanceof f1.v_2) {
-                                destinationId = f1.v_2.x((f1.v_2) destination).l;
+                            NavDestination destination = controller.d(controller.h(), destinationId);
+                            if (destination instanceof NavGraph) {
+                                destinationId = NavGraph.x((NavGraph) destination).l;
                             }
-                            f1.s_2 currentDestination2 = controller.f();
+                            NavDestination currentDestination2 = controller.f();
                             // Only when the resolved id equals the current destination's id;
                             // otherwise the click has no effect.
                             if (currentDestination2 != null && destinationId == currentDestination2.l) {
 
-                                f1.p_2 b = new f1.p_2(controller);
-                                Bundle deepLinkExtras = c.d_2.b(new u4.e_2<>("android-support-nav:controller:deepLinkIntent", destinationIntent));
+                                NavDeepLinkBuilder b = new NavDeepLinkBuilder(controller);
+                                Bundle deepLinkExtras = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent", destinationIntent));
 
 
                                 Bundle b2 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -156,15 +167,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 i = 0;
                                 for (Object id : deepLinkIds2) {
                                     int index = i + 1;
-                                    // Negative only after int overflow; that path calls s4.e_2.L()
+                                    // Negative only after int overflow; that path calls CollectionsKt.throwIndexOverflow()
                                     // and then throws.
                                     if (i < 0) {
-                                        s4.e_2.L();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     int deepLink = ((Number) id).intValue();
                                     Bundle arguments2 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i) : null;
-                                    b.d.add(new f1.p_2.a_2(deepLink, arguments2));
+                                    b.d.add(new NavDeepLinkBuilder.DeepLinkDestination(deepLink, arguments2));
                                     // b.d() follows each add only while b.c is set.
                                     if (b.c != null) {
                                         b.d();
@@ -189,7 +200,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int w = r3.k_2.w;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Context context = viewHolder.a.getContext();
-                CharSequence label = ((MaterialTextView) viewHolder.u.e).getText();
+                CharSequence label = ((MaterialTextView) viewHolder.u.titleText).getText();
                 // Dispatch compares the shown label with three string resources in order; any
                 // other text goes to listener.l(), so labels must be set from these same
                 // resources.
