@@ -25,7 +25,7 @@ import com.none.tom.exiferaser.R;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import insetter.AttachListener;
 import insetter.InsetsListener;
 import insetter.Insetter;
@@ -33,7 +33,7 @@ import insetter.SideTypes;
 import insetter.ViewState;
 import kotlin.jvm.internal.Intrinsics;
 import lifecycleowner.ViewTrees;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import viewsupport.ViewSupport;
 
 public final class SnackbarKt {

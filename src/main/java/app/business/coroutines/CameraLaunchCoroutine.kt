@@ -1,6 +1,6 @@
 package app.business.coroutines
 
-import app.di.isValidUri
+import app.di.SnackbarKt
 import com.none.tom.exiferaser.main.business.MainViewModel
 import app.store.StoreContext
 import app.store.StoreScope
@@ -28,7 +28,7 @@ class CameraLaunchCoroutine(
 
         // Only a URI that passes isValidUri yields ImageUriAction; otherwise the launch ends
         // quietly once isBusy is cleared.
-        if (savedUri.isValidUri()) {
+        if (SnackbarKt.isValidUri(savedUri)) {
             StoreDispatcher.dispatch(scope, SideEffect.ImageUriAction(savedUri))
         }
     }

@@ -1,7 +1,7 @@
 package app.business.coroutines
 
 import android.net.Uri
-import app.di.isValidUri
+import app.di.SnackbarKt
 import com.none.tom.exiferaser.main.business.MainViewModel
 import kotlinx.coroutines.withContext
 import app.store.StoreContext
@@ -19,7 +19,7 @@ class ImageDirectorySelectionCoroutine(
         }
 
         // An invalid URI skips the read but still runs the end reducer, leaving isBusy false.
-        if (uri.isValidUri().not()) {
+        if (SnackbarKt.isValidUri(uri).not()) {
             return StoreDispatcher.reduce(scope, DirectorySelectionEndReducer)
         }
 

@@ -1,6 +1,6 @@
 package app.report.coroutine
 
-import app.di.isValidUri
+import app.di.SnackbarKt
 import app.store.StoreDispatcher
 import app.store.StoreScope
 import app.util.findImageById
@@ -11,7 +11,7 @@ class HandleViewImage(private val imageId: Int) {
         val imageUri = scope.state.imageSummaries
             .findImageById(imageId)
             ?.uri
-            .takeIf { it.isValidUri() }
+            .takeIf { SnackbarKt.isValidUri(it) }
             ?: return
 
         val event = ReportAction.ViewImageAction(imageUri)
