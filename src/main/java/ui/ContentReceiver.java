@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.di.SnackbarKt;
 
-import f5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import i0.c_2;
 import i0.o_2;
@@ -17,14 +17,15 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import u4.k_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ContentReceiver implements o_2 {
 
-    public final l_2<List<? extends Uri>, k_2> callback;
+    public final Function1<List<? extends Uri>, Unit> callback;
 
-    public ContentReceiver(l_2<? super List<? extends Uri>, k_2> callback) {
-        this.callback = (l_2<List<? extends Uri>, k_2>) (l_2) callback;
+    public ContentReceiver(Function1<? super List<? extends Uri>, Unit> callback) {
+        this.callback = (Function1<List<? extends Uri>, Unit>) (Function1) callback;
     }
 
     // Hands the received URIs to the callback and passes the remaining content on.
@@ -34,7 +35,7 @@ public final class ContentReceiver implements o_2 {
         Pair<c_2, c_2> partition;
         // A single item goes to one side as a whole, without building new clip data.
         if (clipData.getItemCount() == 1) {
-            boolean hasUri = SnackbarKt.isNotNullOrEmpty(clipData.getItemAt(0).getUri());
+            boolean hasUri = SnackbarKt.isValidUri(clipData.getItemAt(0).getUri());
             partition = Pair.create(hasUri ? payload : null, !hasUri ? payload : null);
         } else {
             // Lists are created only when needed, so null means no item of that kind.
@@ -42,7 +43,7 @@ public final class ContentReceiver implements o_2 {
             ArrayList<ClipData.Item> second = null;
             for (int i = 0; i < clipData.getItemCount(); i++) {
                 ClipData.Item item = clipData.getItemAt(i);
-                if (SnackbarKt.isNotNullOrEmpty(item.getUri())) {
+                if (SnackbarKt.isValidUri(item.getUri())) {
                     if (first == null) {
                         first = new ArrayList();
                     }
@@ -102,11 +103,11 @@ public final class ContentReceiver implements o_2 {
             ClipData uriClip = uriContent.b();
             // A linked set drops duplicate URIs and keeps their first-seen order.
             LinkedHashSet<Uri> uris = new LinkedHashSet<>();
-            SnackbarKt.collectUris(uriClip, uris);
+            SnackbarKt.collectImageUris(uriClip, uris);
 
             // If no URI was collected, the whole payload is returned so nothing is lost.
             if (!uris.isEmpty()) {
-                callback.k(v4.l_2.h0(uris));
+                callback.invoke(CollectionsKt.toList(uris));
                 // Only the non-URI remainder is passed on, and null when everything was consumed.
                 return partition.second;
             }
