@@ -37,6 +37,12 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     }
 
     @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        getWindow().getDecorView().setTag(com.none.tom.exiferaser.R.id.view_tree_lifecycle_owner, this);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);

@@ -32,7 +32,17 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final int contentLayoutId;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
-    private LifecycleRegistry viewLifecycle;
+    private ViewOwner viewOwner;
+
+    /** The lifecycle of one view of this fragment. */
+    private static final class ViewOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    }
     private AnimationInfo animationInfo;
     private Bundle arguments;
     FragmentManager manager;
@@ -163,10 +173,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     /** The lifecycle of the current view; valid between view creation and onDestroyView. */
     public final LifecycleOwner getViewLifecycleOwner() {
-        if (viewLifecycle == null) {
+        if (viewOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         }
-        return () -> viewLifecycle;
+        return viewOwner;
     }
 
     @Override
@@ -193,8 +203,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             if (container != null) {
                 container.addView(view);
             }
-            viewLifecycle = new LifecycleRegistry(getViewLifecycleOwnerFor());
-            viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            viewOwner = new ViewOwner();
+            viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            view.setTag(com.none.tom.exiferaser.R.id.view_tree_lifecycle_owner, viewOwner);
             j0(view, null);
             if (childManager != null) {
                 childManager.restoreViews();
@@ -202,16 +213,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         }
     }
 
-    private LifecycleOwner getViewLifecycleOwnerFor() {
-        return () -> viewLifecycle;
-    }
-
     void moveTo(Lifecycle.State state) {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
             lifecycle.setCurrentState(state);
         }
-        if (viewLifecycle != null) {
-            viewLifecycle.setCurrentState(state);
+        if (viewOwner != null) {
+            viewOwner.registry.setCurrentState(state);
         }
         if (childManager != null) {
             childManager.moveTo(state);
@@ -223,8 +230,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             childManager.destroyViews();
         }
         if (view != null) {
-            viewLifecycle.setCurrentState(Lifecycle.State.DESTROYED);
-            viewLifecycle = null;
+            viewOwner.registry.setCurrentState(Lifecycle.State.DESTROYED);
+            viewOwner = null;
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }

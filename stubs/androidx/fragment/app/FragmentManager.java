@@ -151,7 +151,7 @@ public class FragmentManager {
         boolean creating = !state.isAtLeast(Lifecycle.State.CREATED) && newState.isAtLeast(Lifecycle.State.CREATED);
         state = newState;
         for (Fragment fragment : getFragments()) {
-            if (creating) {
+            if (creating && fragment.getView() == null) {
                 createView(fragment);
             }
             fragment.moveTo(newState);
@@ -159,6 +159,9 @@ public class FragmentManager {
     }
 
     void restoreViews() {
+        if (!state.isAtLeast(Lifecycle.State.CREATED)) {
+            return;
+        }
         for (Fragment fragment : getFragments()) {
             if (fragment.getView() == null) {
                 createView(fragment);
