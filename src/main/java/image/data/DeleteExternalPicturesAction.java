@@ -2,38 +2,44 @@ package image.data;
 
 import android.os.Environment;
 
-import f5.p_2;
-
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import p5.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 /**
  * Deletes the files directly under the app's external Pictures directory. Returns false when that
  * directory is unavailable, a deletion fails, or anything throws.
  */
-@z4.e_2(c = "com.none.sample.exiferaser.selection.data.ImageRepository$deleteExternalPictures$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteExternalPicturesAction extends z4.h_2 implements p_2 {
+@DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$deleteExternalPictures$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
+public final class DeleteExternalPicturesAction extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ImageRepository repository;
 
   @Override
   public Object invoke(Object value, Object value2) {
-    c0_2 coroutineScope = (c0_2) value;
-    x4.d_2<? super DeleteExternalPicturesAction> continuation = (x4.d_2) value2;
+    CoroutineScope coroutineScope = (CoroutineScope) value;
+    Continuation<? super DeleteExternalPicturesAction> continuation = (Continuation) value2;
 
     // Each invocation runs on a fresh instance, so scope is never shared between calls.
     DeleteExternalPicturesAction action = new DeleteExternalPicturesAction(this.repository, continuation);
     action.scope = coroutineScope;
-    return action.invokeSuspend(u4.k_2.a);
+    return action.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    s4.e_2.M(value);
-    c0_2 coroutineScope = (c0_2) this.scope;
+    ResultKt.throwOnFailure(value);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
     Object result;
     try {
@@ -45,7 +51,7 @@ public final class DeleteExternalPicturesAction extends z4.h_2 implements p_2 {
         File[] files = externalFiles.listFiles();
         // listFiles returns null for an unreadable directory. Like an empty directory, that counts
         // as success.
-        List fileList = files == null ? null : v4.g_2.C(files);
+        List fileList = files == null ? null : ArraysKt.toList(files);
         if (!(fileList == null || fileList.isEmpty())) {
           // stops at the first file that cannot be deleted
           for (Iterator it = fileList.iterator(); it.hasNext();) {
@@ -65,29 +71,29 @@ public final class DeleteExternalPicturesAction extends z4.h_2 implements p_2 {
         result = false;
       }
     } catch (Throwable th) {
-      result = s4.e_2.i(th);
+      result = ResultKt.createFailure(th);
     }
 
-    // A thrown error is passed to r6.a_2.a.a and turned into FALSE, so the caller always gets a
+    // A thrown error is passed to Logger.handle and turned into FALSE, so the caller always gets a
     // Boolean.
     Throwable error = u4.f_2.a(result);
     if (error != null) {
-      r6.a_2.a.a(error);
+      Logger.handle(error);
       result = Boolean.FALSE;
     }
 
     return result;
   }
 
-  public DeleteExternalPicturesAction(ImageRepository repository, x4.d_2<? super DeleteExternalPicturesAction> continuation) {
-    super(2, (x4.d_2) continuation);
+  public DeleteExternalPicturesAction(ImageRepository repository, Continuation<? super DeleteExternalPicturesAction> continuation) {
+    super(2, (Continuation) continuation);
     this.repository = repository;
   }
 
   @Override
-  public final x4.d_2<u4.k_2> create(Object value, x4.d_2<?> continuation) {
-    DeleteExternalPicturesAction action = new DeleteExternalPicturesAction(this.repository, (x4.d_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    DeleteExternalPicturesAction action = new DeleteExternalPicturesAction(this.repository, (Continuation) continuation);
     action.scope = value;
-    return (x4.d_2<u4.k_2>) (x4.d_2) action;
+    return (Continuation<Unit>) (Continuation) action;
   }
 }

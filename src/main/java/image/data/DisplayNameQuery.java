@@ -6,34 +6,40 @@ import android.net.Uri;
 
 import extensions.ContentResolverExt;
 
-import f5.p_2;
-
-import p5.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 /**
  * Returns the "_display_name" column of the first row for uri, or null when the query fails in any
  * way.
  */
-@z4.e_2(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getDisplayNameOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisplayNameQuery extends z4.h_2 implements p_2 {
+@DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getDisplayNameOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
+public final class DisplayNameQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ImageRepository repository;
   public final Uri uri;
 
   @Override
   public Object invoke(Object coroutineScope, Object continuation) {
-    c0_2 coroutineScope2 = (c0_2) coroutineScope;
-    x4.d_2<? super DisplayNameQuery> continuation2 = (x4.d_2) continuation;
+    CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
+    Continuation<? super DisplayNameQuery> continuation2 = (Continuation) continuation;
 
     DisplayNameQuery query = new DisplayNameQuery(this.repository, this.uri, continuation2);
     query.scope = coroutineScope2;
-    return query.invokeSuspend(u4.k_2.a);
+    return query.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    s4.e_2.M(value);
-    c0_2 coroutineScope = (c0_2) this.scope;
+    ResultKt.throwOnFailure(value);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     
     Object name;
     try {
@@ -55,41 +61,41 @@ public final class DisplayNameQuery extends z4.h_2 implements p_2 {
           try {
             throw th2;
           } catch (Throwable th3) {
-            // s4.e_2.g receives the cursor on both paths, with the thrown error here and null on
+            // CloseableKt.closeFinally receives the cursor on both paths, with the thrown error here and null on
             // success.
-            s4.e_2.g(cursor, th2);
+            CloseableKt.closeFinally(cursor, th2);
             throw th3;
           }
         }
 
-        s4.e_2.g(cursor, th);
+        CloseableKt.closeFinally(cursor, th);
       } catch (Throwable th4) {
-        name = s4.e_2.i(th4);
+        name = ResultKt.createFailure(th4);
       }
     } catch (Throwable th5) {
-      name = s4.e_2.i(th5);
+      name = ResultKt.createFailure(th5);
     }
 
-    // Any captured error is reported through r6.a_2.a.a, and the caller gets null.
+    // Any captured error is reported through Logger.handle, and the caller gets null.
     Throwable error = u4.f_2.a(name);
     if (error != null) {
-      r6.a_2.a.a(error);
+      Logger.handle(error);
       name = null;
     }
 
     return name;
   }
 
-  public DisplayNameQuery(ImageRepository imageRepository, Uri uri, x4.d_2<? super DisplayNameQuery> continuation) {
-    super(2, (x4.d_2) continuation);
+  public DisplayNameQuery(ImageRepository imageRepository, Uri uri, Continuation<? super DisplayNameQuery> continuation) {
+    super(2, (Continuation) continuation);
     this.repository = imageRepository;
     this.uri = uri;
   }
 
   @Override
-  public final x4.d_2<u4.k_2> create(Object coroutineScope, x4.d_2<?> continuation) {
-    DisplayNameQuery query = new DisplayNameQuery(this.repository, this.uri, (x4.d_2) continuation);
+  public final Continuation<Unit> create(Object coroutineScope, Continuation<?> continuation) {
+    DisplayNameQuery query = new DisplayNameQuery(this.repository, this.uri, (Continuation) continuation);
     query.scope = coroutineScope;
-    return (x4.d_2<u4.k_2>) (x4.d_2) query;
+    return (Continuation<Unit>) (Continuation) query;
   }
 }

@@ -3,35 +3,41 @@ package image.data;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import f5.p_2;
-
 import java.util.List;
 
-import p5.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 /**
- * Returns the value v4.l_2.a0 picks from the document's path list, or null.
+ * Returns the value v4.l_2.a0 takes from the document's path list, or null.
  */
-@z4.e_2(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getDocumentPathOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class DocumentPathQuery extends z4.h_2 implements p_2 {
+@DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getDocumentPathOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
+public final class DocumentPathQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ImageRepository repository;
   public final Uri uri;
 
   @Override
   public Object invoke(Object value, Object value2) {
-    c0_2 coroutineScope = (c0_2) value;
-    x4.d_2<? super DocumentPathQuery> continuation = (x4.d_2) value2;
+    CoroutineScope coroutineScope = (CoroutineScope) value;
+    Continuation<? super DocumentPathQuery> continuation = (Continuation) value2;
 
     DocumentPathQuery documentPathQuery = new DocumentPathQuery(repository, uri, continuation);
     documentPathQuery.scope = coroutineScope;
-    return documentPathQuery.invokeSuspend(u4.k_2.a);
+    return documentPathQuery.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    s4.e_2.M(value);
-    c0_2 coroutineScope = (c0_2) this.scope;
+    ResultKt.throwOnFailure(value);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     
     Object path;
     try {
@@ -44,32 +50,32 @@ public final class DocumentPathQuery extends z4.h_2 implements p_2 {
       if (docPath != null) {
         List<String> paths = docPath.getPath();
         if (paths != null) {
-          path = v4.l_2.a0(paths);
+          path = CollectionsKt.lastOrNull(paths);
         }
       }
     } catch (Throwable th) {
-      path = s4.e_2.i(th);
+      path = ResultKt.createFailure(th);
     }
 
     Throwable error = u4.f_2.a(path);
     if (error != null) {
-      r6.a_2.a.a(error);
+      Logger.handle(error);
       path = null;
     }
 
     return path;
   }
 
-  public DocumentPathQuery(ImageRepository imageRepository, Uri uri, x4.d_2<? super DocumentPathQuery> continuation) {
-    super(2, (x4.d_2) continuation);
+  public DocumentPathQuery(ImageRepository imageRepository, Uri uri, Continuation<? super DocumentPathQuery> continuation) {
+    super(2, (Continuation) continuation);
     this.repository = imageRepository;
     this.uri = uri;
   }
 
   @Override
-  public final x4.d_2<u4.k_2> create(Object value, x4.d_2<?> continuation) {
-    DocumentPathQuery documentPathQuery = new DocumentPathQuery(repository, uri, (x4.d_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    DocumentPathQuery documentPathQuery = new DocumentPathQuery(repository, uri, (Continuation) continuation);
     documentPathQuery.scope = value;
-    return (x4.d_2<u4.k_2>) (x4.d_2) documentPathQuery;
+    return (Continuation<Unit>) (Continuation) documentPathQuery;
   }
 }

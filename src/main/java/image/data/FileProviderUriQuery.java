@@ -5,18 +5,23 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
-import f5.p_2;
-
 import java.io.File;
 
-import p5.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 /**
  * Builds a FileProvider URI for fileName + extension inside the app's external Pictures directory.
  * It only builds the path and never creates the file.
  */
-@z4.e_2(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getExternalPicturesFileProviderUriOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class FileProviderUriQuery extends z4.h_2 implements p_2 {
+@DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getExternalPicturesFileProviderUriOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
+public final class FileProviderUriQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final String authority;
   public final String extension;
@@ -25,18 +30,18 @@ public final class FileProviderUriQuery extends z4.h_2 implements p_2 {
 
   @Override
   public Object invoke(Object value, Object value2) {
-    c0_2 coroutineScope = (c0_2) value;
-    x4.d_2<? super FileProviderUriQuery> continuation = (x4.d_2) value2;
+    CoroutineScope coroutineScope = (CoroutineScope) value;
+    Continuation<? super FileProviderUriQuery> continuation = (Continuation) value2;
 
     FileProviderUriQuery query = new FileProviderUriQuery(repository, authority, fileName, extension, continuation);
     query.scope = coroutineScope;
-    return query.invokeSuspend(u4.k_2.a);
+    return query.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    s4.e_2.M(value);
-    c0_2 coroutineScope = (c0_2) this.scope;
+    ResultKt.throwOnFailure(value);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
     Object uri;
     try {
@@ -50,21 +55,21 @@ public final class FileProviderUriQuery extends z4.h_2 implements p_2 {
       uri = FileProvider.a(context, authority)
         .b(new File(picturesDir, fileName + extension));
     } catch (Throwable th) {
-      uri = s4.e_2.i(th);
+      uri = ResultKt.createFailure(th);
     }
 
     // A failure to build the URI is reported, and null is returned.
     Throwable error = u4.f_2.a(uri);
     if (error != null) {
-      r6.a_2.a.a(error);
+      Logger.handle(error);
       uri = null;
     }
 
     return uri;
   }
 
-  public FileProviderUriQuery(ImageRepository imageRepository, String str, String str2, String str3, x4.d_2<? super FileProviderUriQuery> continuation) {
-    super(2, (x4.d_2) continuation);
+  public FileProviderUriQuery(ImageRepository imageRepository, String str, String str2, String str3, Continuation<? super FileProviderUriQuery> continuation) {
+    super(2, (Continuation) continuation);
     this.repository = imageRepository;
     this.authority = str;
     this.fileName = str2;
@@ -72,9 +77,9 @@ public final class FileProviderUriQuery extends z4.h_2 implements p_2 {
   }
 
   @Override
-  public final x4.d_2<u4.k_2> create(Object value, x4.d_2<?> continuation) {
-    FileProviderUriQuery query = new FileProviderUriQuery(repository, authority, fileName, extension, (x4.d_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    FileProviderUriQuery query = new FileProviderUriQuery(repository, authority, fileName, extension, (Continuation) continuation);
     query.scope = value;
-    return (x4.d_2<u4.k_2>) (x4.d_2) query;
+    return (Continuation<Unit>) (Continuation) query;
   }
 }

@@ -5,50 +5,49 @@ import android.net.Uri;
 
 import com.none.tom.exiferaser.R;
 
-import di.AppComponent;
-
-import g5.q_2;
-import g5.t_2;
-
 import java.util.Objects;
 
-import p5.a0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class ImageRepository {
   public final Context context;
-  public final a0_2 dispatcher;
+  public final CoroutineDispatcher dispatcher;
 
   /**
    * Every holder starts as Uri.EMPTY or "" and is handed to ExportPicturesQuery, so it always
    * receives non-null starting values.
    */
-  public static final Object exportPictures(ImageRepository imageRepository, AppComponent appComponent, Uri newUri, String newString, boolean z, x4.d_2 continuation) {
+  public static final Object exportPictures(ImageRepository imageRepository, Uri imageUri, Uri newUri, String newString, boolean z, Continuation continuation) {
     Objects.requireNonNull(imageRepository);
     
-    t_2<Uri> uriRef = new t_2<>();
+    ObjectRef<Uri> uriRef = new ObjectRef<>();
     Uri uri = Uri.EMPTY;
-    uriRef.e = uri;
-    t_2<Uri> uriRef2 = new t_2<>();
-    uriRef2.e = uri;
+    uriRef.element = uri;
+    ObjectRef<Uri> uriRef2 = new ObjectRef<>();
+    uriRef2.element = uri;
     
-    t_2<String> objectRef5 = new t_2<>();
-    objectRef5.e = "";
-    t_2<String> objectRef6 = new t_2<>();
-    objectRef6.e = "";
-    t_2<String> objectRef7 = new t_2<>();
-    objectRef7.e = "";
+    ObjectRef<String> objectRef5 = new ObjectRef<>();
+    objectRef5.element = "";
+    ObjectRef<String> objectRef6 = new ObjectRef<>();
+    objectRef6.element = "";
+    ObjectRef<String> objectRef7 = new ObjectRef<>();
+    objectRef7.element = "";
 
-    q_2 queryRef = new q_2();
-    q_2 queryRef2 = new q_2();
-    q_2 queryRef3 = new q_2();
-    q_2 queryRef4 = new q_2();
-    q_2 queryRef5 = new q_2();
-    q_2 queryRef6 = new q_2();
-    q_2 queryRef7 = new q_2();
+    BooleanRef queryRef = new BooleanRef();
+    BooleanRef queryRef2 = new BooleanRef();
+    BooleanRef queryRef3 = new BooleanRef();
+    BooleanRef queryRef4 = new BooleanRef();
+    BooleanRef queryRef5 = new BooleanRef();
+    BooleanRef queryRef6 = new BooleanRef();
+    BooleanRef queryRef7 = new BooleanRef();
 
-    return s4.e_2.P(
+    return BuildersKt.withContext(
       imageRepository.dispatcher,
-      new ExportPicturesQuery(objectRef5, objectRef7, objectRef6, queryRef, queryRef2, uriRef2, uriRef, queryRef4, queryRef3, queryRef5, queryRef6, queryRef7, appComponent, imageRepository, newString, newUri, z, null),
+      new ExportPicturesQuery(objectRef5, objectRef7, objectRef6, queryRef, queryRef2, uriRef2, uriRef, queryRef4, queryRef3, queryRef5, queryRef6, queryRef7, imageUri, imageRepository, newString, newUri, z, null),
       continuation
     );
   }
@@ -58,16 +57,16 @@ public final class ImageRepository {
    * and bit 4 sets the extension to ".jpg". No bit covers str, so it is always used as given.
    * Example: i = 5 applies both defaults.
    */
-  public static Object getExternalPicturesFileProviderUriOrNull(ImageRepository imageRepository, String authority, String str, String str2, x4.d_2 continuation, int i) {
+  public static Object getExternalPicturesFileProviderUriOrNull(ImageRepository imageRepository, String authority, String str, String str2, Continuation continuation, int i) {
     if ((i & 1) != 0) {
       authority = imageRepository.context.getString(R.string.file_provider_package);
     }
 
     String jpgExtension = (i & 4) != 0 ? ".jpg" : str2;
-    return s4.e_2.P(imageRepository.dispatcher, new FileProviderUriQuery(imageRepository, authority, str, jpgExtension, null), continuation);
+    return BuildersKt.withContext(imageRepository.dispatcher, new FileProviderUriQuery(imageRepository, authority, str, jpgExtension, null), continuation);
   }
 
-  public ImageRepository(Context context, a0_2 coroutineDispatcher) {
+  public ImageRepository(Context context, CoroutineDispatcher coroutineDispatcher) {
     this.context = context;
     this.dispatcher = coroutineDispatcher;
   }

@@ -2,33 +2,38 @@ package image.data;
 
 import android.net.Uri;
 
-import f5.p_2;
-
-import p5.c0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 /**
  * Returns the MIME type the content resolver reports for uri, or null.
  */
-@z4.e_2(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getMimeTypeOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
-public final class MimeTypeQuery extends z4.h_2 implements p_2 {
+@DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getMimeTypeOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
+public final class MimeTypeQuery extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ImageRepository repository;
   public final Uri uri;
 
   @Override
   public Object invoke(Object value, Object value2) {
-    c0_2 coroutineScope = (c0_2) value;
-    x4.d_2<? super MimeTypeQuery> continuation = (x4.d_2) value2;
+    CoroutineScope coroutineScope = (CoroutineScope) value;
+    Continuation<? super MimeTypeQuery> continuation = (Continuation) value2;
 
     MimeTypeQuery mimeTypeQuery = new MimeTypeQuery(repository, uri, continuation);
     mimeTypeQuery.scope = coroutineScope;
-    return mimeTypeQuery.invokeSuspend(u4.k_2.a);
+    return mimeTypeQuery.invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object value) {
-    s4.e_2.M(value);
-    c0_2 coroutineScope = (c0_2) this.scope;
+    ResultKt.throwOnFailure(value);
+    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
     
     Object str;
     try {
@@ -36,29 +41,29 @@ public final class MimeTypeQuery extends z4.h_2 implements p_2 {
       // without a report.
       str = repository.context.getContentResolver().getType(uri);
     } catch (Throwable th) {
-      str = s4.e_2.i(th);
+      str = ResultKt.createFailure(th);
     }
 
-    // Only a thrown error is reported through r6.a_2.a.a; the caller sees null in both cases.
+    // Only a thrown error is reported through Logger.handle; the caller sees null in both cases.
     Throwable error = u4.f_2.a(str);
     if (error != null) {
-      r6.a_2.a.a(error);
+      Logger.handle(error);
       str = null;
     }
 
     return str;
   }
 
-  public MimeTypeQuery(ImageRepository imageRepository, Uri uri, x4.d_2<? super MimeTypeQuery> continuation) {
-    super(2, (x4.d_2) continuation);
+  public MimeTypeQuery(ImageRepository imageRepository, Uri uri, Continuation<? super MimeTypeQuery> continuation) {
+    super(2, (Continuation) continuation);
     this.repository = imageRepository;
     this.uri = uri;
   }
 
   @Override
-  public final x4.d_2<u4.k_2> create(Object value, x4.d_2<?> continuation) {
-    MimeTypeQuery mimeTypeQuery = new MimeTypeQuery(repository, uri, (x4.d_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    MimeTypeQuery mimeTypeQuery = new MimeTypeQuery(repository, uri, (Continuation) continuation);
     mimeTypeQuery.scope = value;
-    return (x4.d_2<u4.k_2>) (x4.d_2) mimeTypeQuery;
+    return (Continuation<Unit>) (Continuation) mimeTypeQuery;
   }
 }
