@@ -169,10 +169,11 @@ public class ImageRepositoryTest {
   }
 
   @Test
-  public void unsupportedTypeIsReportedNotSaved() throws Exception {
+  public void unsupportedTypeAndUnreadableImageAreReportedNotSaved() throws Exception {
     ImageSummary gif = export(image("anim.gif", "GIF89a".getBytes(StandardCharsets.ISO_8859_1)), false);
+    ImageSummary broken = export(image("broken.jpg", new byte[] {(byte) 0xff, (byte) 0xd8, 0}), false);
 
-    assertFalse(gif.getSaved());
+    assertFalse(gif.getSaved() || broken.getSaved());
     assertEquals(Uri.EMPTY, gif.getUri());
     assertArrayEquals(new String[0], new File(storage, "Saved").list());
   }
