@@ -1,16 +1,27 @@
 package r3;
 
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** Placeholder for the main screen's image-source view holder, with the fields ClickDispatcher reads. */
-public class k_2 {
-    /** Placeholder for the card's binding (app.ui.binding.CardBinding). */
-    public static class Card {
-        public Object titleText;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.di.ClickDispatcher;
+import app.ui.binding.CardBinding;
+
+/** One image-source card; a click goes to ClickDispatcher kind 1, which reads the card's title. */
+public class k_2 extends RecyclerView.b0_2 {
+    public static int w;
+    public final CardBinding u;
+    public final f_2.b_2 v;
+
+    public k_2(CardBinding u, f_2.b_2 v) {
+        super((MaterialCardView) u.card);
+        this.u = u;
+        this.v = v;
+        a.setOnClickListener(new ClickDispatcher(this));
     }
 
-    public static int w;
-    public View a;
-    public Card u;
-    public f_2.b_2 v;
+    void bind(int title) {
+        ((MaterialTextView) u.titleText).setText(title);
+    }
 }

@@ -36,7 +36,7 @@ import app.di.ViewModelComponentBuilder;
 import contexts.Contexts;
 import data.PreferencesRepository;
 import data.SettingsRepository;
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 import datastoredelegate.DataStoreDelegate;
 import details.DetailsDialogFragment;
 import details.DetailsFragment;

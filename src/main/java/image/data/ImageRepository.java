@@ -1,17 +1,23 @@
 package image.data;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import com.none.tom.exiferaser.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import logging.Logger;
 
 public final class ImageRepository {
   public final Context context;
@@ -64,6 +70,38 @@ public final class ImageRepository {
 
     String jpgExtension = (i & 4) != 0 ? ".jpg" : str2;
     return BuildersKt.withContext(imageRepository.dispatcher, new FileProviderUriQuery(imageRepository, authority, str, jpgExtension, null), continuation);
+  }
+
+  /**
+   * A FileProvider URI for a new camera picture in the app's external folder of that name (made
+   * here if missing), named by the prefix and the time; null when none can be made.
+   */
+  public Uri createCameraImageUri(String directoryName, String fileNamePrefix) {
+    context.getExternalFilesDir(directoryName);
+    return (Uri) new FileProviderUriQuery(this, context.getString(R.string.file_provider_package),
+        fileNamePrefix + System.currentTimeMillis(), ".jpg", null).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /** The images directly in a document tree, or null when it cannot be read. */
+  public List<Uri> readDirectory(Uri treeUri) {
+    Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+    String[] projection = {DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_MIME_TYPE};
+    try (Cursor cursor = context.getContentResolver().query(children, projection, null, null, null, null)) {
+      if (cursor == null) {
+        return null;
+      }
+      List<Uri> images = new ArrayList<>();
+      while (cursor.moveToNext()) {
+        String mimeType = cursor.getString(1);
+        if (mimeType != null && mimeType.startsWith("image/")) {
+          images.add(DocumentsContract.buildDocumentUriUsingTree(treeUri, cursor.getString(0)));
+        }
+      }
+      return images;
+    } catch (RuntimeException e) {
+      Logger.handle(e);
+      return null;
+    }
   }
 
   public ImageRepository(Context context, CoroutineDispatcher coroutineDispatcher) {

@@ -43,6 +43,11 @@ public final class c_2 {
     /** generatedComponent. */
     public Object i() {
         Holder holder = (Holder) ViewModelProvider.create(activity, new ViewModelProvider.Factory() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T extends ViewModel> T create(kotlin.reflect.KClass<T> modelClass, CreationExtras extras) {
+                return (T) new Holder();
+            }
         }, CreationExtras.Empty.INSTANCE).get(Reflection.getOrCreateKotlinClass(Holder.class));
         if (holder.component == null) {
             Object app = ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
