@@ -116,6 +116,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return parent;
     }
 
+    /** The id of the container the fragment is in. */
+    public final int getId() {
+        return containerId;
+    }
+
     public final Fragment getParentFragment() {
         return parent;
     }

@@ -8,10 +8,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Stand-in for AndroidX Navigation's NavHostFragment (an AAR only): a fragment whose view is the
- * container its NavController shows the destinations in, as child fragments.
+ * container its NavController shows the destinations in, as child fragments. The view and its
+ * container keep the controller in their tags.
  */
 public class NavHostFragment extends Fragment {
     private final int containerId = View.generateViewId();
@@ -33,6 +35,16 @@ public class NavHostFragment extends Fragment {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setId(containerId);
         return view;
+    }
+
+    /** Keeps the controller in the view's tag, and in its container's, for Navigation's view walk. */
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        super.j0(view, savedInstanceState);
+        Navigation.setViewNavController(view, navController);
+        if (view.getParent() instanceof View && ((View) view.getParent()).getId() == getId()) {
+            Navigation.setViewNavController((View) view.getParent(), navController);
+        }
     }
 
     /** The controller of the nearest NavHostFragment among the fragment and its parents. */

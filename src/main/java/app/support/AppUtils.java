@@ -14,27 +14,24 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.WithHint;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.w_2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavOptions;
 
 import com.none.tom.exiferaser.R;
 
 import e2.Logger;
 
-import f1.Options;
 import f1.OptionsBuilder;
-
-import f5.OptionsBlock;
-import f5.ResultBlock;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-
-import u0.Preferences;
-
-import u4.Unit;
 
 import x.AppOpsCompat;
 
@@ -218,7 +215,7 @@ public class AppUtils {
             logger.log(tag, 6, null, throwable);
         }
     }
-    public static final Options buildOptions(OptionsBlock<? super OptionsBuilder, Unit> block) {
+    public static final NavOptions buildOptions(Function1<? super OptionsBuilder, Unit> block) {
         Intrinsics.checkNotNullParameter(block, "optionsBuilder");
 
         OptionsBuilder optionsBuilder = new OptionsBuilder();
@@ -226,7 +223,7 @@ public class AppUtils {
 
         // The block has already run, so these assignments override anything it set on builder.
         // cacheable always ends up false.
-        Options.Builder builder = optionsBuilder.builder;
+        NavOptions.Builder builder = optionsBuilder.builder;
         builder.partial = optionsBuilder.first;
         builder.cacheable = false;
 
@@ -275,7 +272,7 @@ public class AppUtils {
         }
         return conn;
     }
-    public static final void setFragmentResultListener(final Fragment fragment, final String requestKey, final ResultBlock<? super String, ? super Bundle, Unit> block) {
+    public static final void setFragmentResultListener(final Fragment fragment, final String requestKey, final Function2<? super String, ? super Bundle, Unit> block) {
         fragment.J().b0(requestKey, fragment, new w_2(block));
     }
 }

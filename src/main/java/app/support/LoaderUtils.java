@@ -14,21 +14,22 @@ import c3.AnimatedDecoder;
 import c3.BitmapDecoder;
 import c3.ShadowDrawable;
 
-import f1.NavController;
-import f1.Navigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import i0.ViewCompat;
-
-import i6.BufferedSource;
 
 import java.io.File;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 import n5.FlatteningSequence;
 import n5.SequenceOps;
 import n5.TransformingSequence;
-import n5.ViewSequence;
-import n5.ViewSequences;
+
+import okio.BufferedSource;
 
 import q1.ComponentRegistry;
 
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import u1.Fetcher;
 
-import u4.Pair;
+import kotlin.Pair;
 
 import w1.Mapper;
 
@@ -47,7 +48,7 @@ public class LoaderUtils {
      * Any type other than 1, including negative values, falls through to the default and yields a
      * BitmapDecoder.
      */
-    public static Intrinsics createDecoder(int type) {
+    public static t1.Decoder createDecoder(int type) {
         switch (type) {
             default:
             case 0:
@@ -71,7 +72,7 @@ public class LoaderUtils {
         }
         Intrinsics.checkNotNullExpressionValue(v, "requireViewById<View>(activity, viewId)");
         // Walk up the view hierarchy and take the first NavController found
-        ViewSequence parents = ViewSequences.parentsOf(v, Navigation.ViewTransform.INSTANCE);
+        Sequence<View> parents = SequencesKt.generateSequence(v, Navigation.ViewTransform.INSTANCE);
         Navigation.IdTransform transform = Navigation.IdTransform.INSTANCE;
         Intrinsics.checkNotNullParameter(transform, "transform");
         FlatteningSequence controllers = (FlatteningSequence) SequenceOps.flatten(new TransformingSequence<>(parents, transform));
@@ -100,8 +101,8 @@ public class LoaderUtils {
         for (int i = 0; i <= size; i++) {
             int index = i;
             Pair pair = (Pair) mappersSize.get(index);
-            Mapper mapper = (Mapper) pair.first;
-            if (((Class) pair.second).isAssignableFrom(mapped.getClass())) {
+            Mapper mapper = (Mapper) pair.getFirst();
+            if (((Class) pair.getSecond()).isAssignableFrom(mapped.getClass())) {
                 if (mapper.handles(mapped)) {
                     mapped = mapper.map(mapped);
                 }
@@ -158,9 +159,9 @@ public class LoaderUtils {
         int index = 0;
         while (true) {
             Pair pair = (Pair) fetchersSize.get(index);
-            Fetcher local = (Fetcher) pair.first;
+            Fetcher local = (Fetcher) pair.getFirst();
 
-            boolean shouldUse = ((Class) pair.second).isAssignableFrom(data.getClass());
+            boolean shouldUse = ((Class) pair.getSecond()).isAssignableFrom(data.getClass());
             if (shouldUse && local.handles(data)) {
                 match = pair;
                 break;
@@ -175,7 +176,7 @@ public class LoaderUtils {
             String build = "Unable to fetch data. No fetcher supports: ";
             throw new IllegalStateException(build + data);
         }
-        return (Fetcher<T>) match.first;
+        return (Fetcher<T>) match.getFirst();
     }
     public static void setShadowOffset(View view, float offset) {
         Drawable background = view.getBackground();

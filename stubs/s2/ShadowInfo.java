@@ -1,0 +1,10 @@
+// Stand-in for Material's elevation overlay provider (an AAR only): whether elevation overlays apply.
+package s2;
+
+public final class ShadowInfo {
+    public final boolean enabled;
+
+    public ShadowInfo(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
