@@ -8,6 +8,8 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.core.DataStoreFactory;
 import androidx.datastore.core.Serializer;
 
+import app.support.LoaderUtils;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,7 +34,7 @@ public final class DataStoreDelegate<T> implements ReadOnlyProperty<Context, Dat
     @SuppressWarnings("unchecked")
     @Override
     public DataStore<T> getValue(Context thisRef, KProperty<?> property) {
-        File file = new File(thisRef.getApplicationContext().getFilesDir(), "datastore/" + fileName);
+        File file = LoaderUtils.getDataStoreFile(thisRef, fileName);
         synchronized (STORES) {
             return (DataStore<T>) STORES.computeIfAbsent(file, f -> DataStoreFactory.INSTANCE.create(
                     serializer, null, Collections.emptyList(),

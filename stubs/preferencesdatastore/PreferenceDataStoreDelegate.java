@@ -8,6 +8,8 @@ import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
 import androidx.datastore.preferences.core.Preferences;
 
+import app.support.LoaderUtils;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,7 +31,7 @@ public final class PreferenceDataStoreDelegate implements ReadOnlyProperty<Conte
 
     @Override
     public DataStore<Preferences> getValue(Context thisRef, KProperty<?> property) {
-        File file = new File(thisRef.getApplicationContext().getFilesDir(), "datastore/" + name + ".preferences_pb");
+        File file = LoaderUtils.getDataStoreFile(thisRef, name + ".preferences_pb");
         synchronized (STORES) {
             return STORES.computeIfAbsent(file, f -> PreferenceDataStoreFactory.INSTANCE.create(
                     null, Collections.emptyList(),

@@ -4,9 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
+import app.support.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 
@@ -20,15 +18,14 @@ class HistoryRepository(
     @JvmField val dataStore: DataStore<Preferences>,
     @JvmField val dispatcher: CoroutineDispatcher
 ) {
-    // Keys by name, as AppUtils.*PreferenceKey make them.
-    @JvmField val defaultPathOpenKey = stringPreferencesKey("default_path_open")
-    @JvmField val defaultPathSaveKey = stringPreferencesKey("default_path_save")
+    @JvmField val defaultPathOpenKey = AppUtils.stringPreferenceKey("default_path_open")
+    @JvmField val defaultPathSaveKey = AppUtils.stringPreferenceKey("default_path_save")
     /** The save folder last chosen on the save path screen. */
-    @JvmField val savePathHistoryKey = stringPreferencesKey("save_path_history")
-    @JvmField val preserveOrientationKey = booleanPreferencesKey("preserve_orientation")
-    @JvmField val shareByDefaultKey = booleanPreferencesKey("share_by_default")
-    @JvmField val displayNameSuffixKey = stringPreferencesKey("display_name_suffix")
-    @JvmField val nightModeKey = intPreferencesKey("night_mode")
+    @JvmField val savePathHistoryKey = AppUtils.stringPreferenceKey("save_path_history")
+    @JvmField val preserveOrientationKey = AppUtils.booleanPreferenceKey("preserve_orientation")
+    @JvmField val shareByDefaultKey = AppUtils.booleanPreferenceKey("share_by_default")
+    @JvmField val displayNameSuffixKey = AppUtils.stringPreferenceKey("display_name_suffix")
+    @JvmField val nightModeKey = AppUtils.intPreferenceKey("night_mode")
 
     suspend fun getDefaultOpenPath(): Uri = Uri.parse(get(defaultPathOpenKey, ""))
 
