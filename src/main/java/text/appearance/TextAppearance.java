@@ -32,7 +32,7 @@ public class TextAppearance {
 
   public TextAppearance(Context context, int textAppearanceId) {
     this.fontResolved = false;
-    TypedArray appearance = context.obtainStyledAttributes(textAppearanceId, f2.a_2.G);
+    TypedArray appearance = context.obtainStyledAttributes(textAppearanceId, app.support.StyleableIds.fontAttrs);
     textSize = appearance.getDimension(0, 0.0F);
     textColor = ThemeResources.getColorStateList(context, appearance, 3);
     ThemeResources.getColorStateList(context, appearance, 4);
@@ -139,7 +139,7 @@ public class TextAppearance {
           }
         } catch (UnsupportedOperationException | Resources.NotFoundException e2) {
         } catch (Exception e3) {
-          Log.d("TextAppearance", androidx.activity.f_2.a("Error loading font ").append(this.fontFamily).toString(), e3);
+          Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamily).toString(), e3);
         }
       }
 
@@ -181,7 +181,7 @@ public class TextAppearance {
         this.fontResolved = true;
         fontCallback.b(1);
       } catch (Exception e2) {
-        Log.d("TextAppearance", androidx.activity.f_2.a("Error loading font ").append(this.fontFamily).toString(), e2);
+        Log.d("TextAppearance", new StringBuilder("Error loading font ").append(this.fontFamily).toString(), e2);
         this.fontResolved = true;
         fontCallback.b(-3);
       }

@@ -1,0 +1,18 @@
+package androidx.appcompat.widget;
+
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+
+/** Stand-in for AppCompat's TintTypedArray (an AAR only): a TypedArray, held in b, read through c. */
+public class TintTypedArray {
+    public final TypedArray b;
+
+    public TintTypedArray(TypedArray b) {
+        this.b = b;
+    }
+
+    /** getColorStateList */
+    public ColorStateList c(int index) {
+        return b.getColorStateList(index);
+    }
+}
