@@ -19,4 +19,19 @@ public class ViewCompat {
             view.setElevation(elevation);
         }
     }
+
+    /** Relative padding calls (the code also names this class v_2.e_2): start f, end e, set k. */
+    public static class PaddingCompat {
+        public static int f(View view) {
+            return view.getPaddingStart();
+        }
+
+        public static int e(View view) {
+            return view.getPaddingEnd();
+        }
+
+        public static void k(View view, int start, int top, int end, int bottom) {
+            view.setPaddingRelative(start, top, end, bottom);
+        }
+    }
 }

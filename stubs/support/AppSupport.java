@@ -1,11 +1,12 @@
 package support;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Stand-in for library helpers the code calls through AppSupport: findChildViewById is AndroidX
- * ViewBinding's ViewBindings.findChildViewById (an AAR only).
+ * ViewBinding's ViewBindings.findChildViewById (an AAR only); getColor is Material's MaterialColors.getColor.
  */
 public final class AppSupport {
     private AppSupport() {
@@ -20,5 +21,14 @@ public final class AppSupport {
             if (view != null) return view;
         }
         return null;
+    }
+
+    /** The colour the view's theme gives the attribute; IllegalArgumentException when it gives none. */
+    public static int getColor(View view, int attr) {
+        TypedValue value = new TypedValue();
+        if (!view.getContext().getTheme().resolveAttribute(attr, value, true)) {
+            throw new IllegalArgumentException("The theme sets no colour for attribute 0x" + Integer.toHexString(attr));
+        }
+        return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
     }
 }

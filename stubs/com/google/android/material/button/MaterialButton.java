@@ -1,10 +1,12 @@
 package com.google.android.material.button;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for Material Components' MaterialButton (an AAR only), for now a plain framework Button.
+ * Stand-in for Material Components' MaterialButton (an AAR only), a plain framework Button whose
+ * background MaterialButtonHelper builds.
  */
 public class MaterialButton extends android.widget.Button {
     public MaterialButton(Context context) {
@@ -13,5 +15,10 @@ public class MaterialButton extends android.widget.Button {
 
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Sets the background MaterialButtonHelper built. */
+    public void setInternalBackground(Drawable background) {
+        setBackground(background);
     }
 }
