@@ -12,7 +12,7 @@ class HandleImageSavedDetails(private val imageId: Int, private val viewModel: R
         val image = scope.state.imageSummaries.findImageById(imageId) ?: return
         // The path query runs on the repository's dispatcher, not on the store's context.
         val path = withContext(viewModel.imageRepository.dispatcher) {
-            DocumentPathQuery(viewModel.imageRepository, image.uri).invoke()
+            DocumentPathQuery(viewModel.imageRepository, image.uri, null).invokeSuspend(Unit) as String?
         }
 
         // A null or empty path sends no summary action.
