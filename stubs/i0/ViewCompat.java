@@ -1,5 +1,6 @@
 package i0;
 
+import android.view.ContentInfo;
 import android.view.View;
 
 import java.util.WeakHashMap;
@@ -18,5 +19,16 @@ public class ViewCompat {
         public static void s(View view, float elevation) {
             view.setElevation(elevation);
         }
+    }
+
+    /**
+     * setOnReceiveContentListener: content dropped or pasted on the view goes to the listener, and
+     * what it returns goes on to the view (from API 31).
+     */
+    public static void setOnReceiveContentListener(View view, String[] mimeTypes, o_2 listener) {
+        view.setOnReceiveContentListener(mimeTypes, (v, payload) -> {
+            c_2 rest = listener.a(v, new c_2(payload.getClip(), payload.getSource(), payload.getFlags()));
+            return rest == null ? null : new ContentInfo.Builder(payload).setClip(rest.b()).build();
+        });
     }
 }

@@ -2,8 +2,13 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.core.view.MenuProvider;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
@@ -16,12 +21,43 @@ import contextaware.OnContextAvailableListener;
 
 /**
  * Stand-in for AndroidX Activity's ComponentActivity (an AAR only): an activity with a lifecycle, a
- * view model store kept across configuration changes, and context-available listeners.
+ * view model store kept across configuration changes, context-available listeners, and menu providers.
  */
 public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
     private ViewModelStore viewModelStore;
+    private final List<MenuProvider> menuProviders = new ArrayList<>();
+
+    /** addMenuProvider: the provider's items are in the options menu until the owner is destroyed. */
+    public final void addMenuProvider(MenuProvider provider, LifecycleOwner owner) {
+        menuProviders.add(provider);
+        invalidateOptionsMenu();
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                menuProviders.remove(provider);
+                invalidateOptionsMenu();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (MenuProvider provider : menuProviders) {
+            provider.onCreateMenu(menu, getMenuInflater());
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        for (MenuProvider provider : menuProviders) {
+            if (provider.onMenuItemSelected(item)) {
+                return true;
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
 
     public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         contextListeners.add(listener);
