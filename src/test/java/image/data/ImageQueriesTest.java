@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
@@ -41,9 +39,9 @@ public class ImageQueriesTest {
     return DocumentsContract.buildDocumentUriUsingTree(tree, id);
   }
 
-  private Object cameraUri() throws Exception {
+  private Object cameraUri(String authority, int flags) throws Exception {
     return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-        ImageRepository.getExternalPicturesFileProviderUriOrNull(repository, null, "photo", null, continuation, 5));
+        ImageRepository.getExternalPicturesFileProviderUriOrNull(repository, authority, "photo", null, continuation, flags));
   }
 
   @Test
@@ -60,14 +58,9 @@ public class ImageQueriesTest {
 
   @Test
   public void cameraUriNeedsTheDeclaredFileProvider() throws Exception {
-    assertNull(cameraUri());
-
-    ProviderInfo info = new ProviderInfo();
-    info.authority = context.getString(R.string.file_provider_package);
-    info.name = "androidx.core.content.FileProvider";
-    info.packageName = context.getPackageName();
-    shadowOf(context.getPackageManager()).addOrUpdateProvider(info);
-    assertEquals(Uri.parse("content://" + info.authority + "/external_files/Pictures/photo.jpg"), cameraUri());
+    assertNull(cameraUri("undeclared", 4));
+    String authority = context.getString(R.string.file_provider_package);
+    assertEquals(Uri.parse("content://" + authority + "/external_files/Pictures/photo.jpg"), cameraUri(null, 5));
   }
 
   @Test

@@ -1,14 +1,25 @@
 package com.none.tom.exiferaser.main.ui
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.di.BaseBindingFragment
 import app.ui.binding.RecyclerRowBinding
 import com.none.tom.exiferaser.R
+import ui.HelpResultCallback
 
 /** The help screen. */
 class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_row) {
+
+    /** What the help screen starts answers HelpResultCallback with whether it succeeded. */
+    val helpLauncher = registerForActivityResult(object : b.a_2() {
+        override fun a(context: Context, input: Any?) = input as Intent
+
+        override fun c(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
+    }, HelpResultCallback.INSTANCE)
 
     override fun createBinding(view: View) = RecyclerRowBinding.bind(view)
 

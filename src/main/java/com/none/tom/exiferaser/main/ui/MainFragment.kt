@@ -1,43 +1,136 @@
 package com.none.tom.exiferaser.main.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.recyclerview.widget.v_2
+import app.business.coroutines.ShortcutAction
+import app.business.coroutines.SideEffect
 import app.di.InjectableFragment
+import app.di.SnackbarKt
 import app.ui.binding.RecyclerRowBinding
 import com.none.tom.exiferaser.R
 import com.none.tom.exiferaser.main.business.MainViewModel
+import i0.ViewCompat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import main.MainFragmentInjector
 import r3.f_2
+import ui.CameraCaptureContract
+import ui.ContentReceiver
+import ui.ImagePickerContract
+import ui.SwipeCallback
 
-/** The main screen: a card for each image source. */
-class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_row), f_2.b_2 {
+/** The main screen: a card for each image source, in an order the user drags. */
+@Suppress("UNCHECKED_CAST")
+class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_row), f_2.b_2,
+    SwipeCallback.MoveListener, MenuProvider {
 
     private lateinit var viewModel: MainViewModel
+    private lateinit var adapter: f_2
+
+    private val pickFile = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT, false)) {
+        viewModel.selectImages(it as List<Uri>?)
+    }
+    private val pickFiles = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT, true)) {
+        viewModel.selectImages(it as List<Uri>?)
+    }
+    private val pickDirectory = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT_TREE, false)) {
+        (it as List<Uri>?)?.let { uris -> viewModel.selectDirectory(uris[0]) }
+    }
+    private val camera = registerForActivityResult(CameraCaptureContract()) {
+        (it as Uri?)?.let { uri -> viewModel.selectImages(listOf(uri)) }
+    }
 
     override fun inject(component: Any) = (component as MainFragmentInjector).injectMainFragment(this)
 
     override fun createBinding(view: View) = RecyclerRowBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    /** A launcher shortcut, or images shared to the app, start their job once. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel = viewModel(MainViewModel::class.java)
-        val binding = binding!!
-        setupToolbar(binding.nestedBinding.view as Toolbar, R.string.app_name)
-        val adapter = f_2(this)
-        binding.recyclerView.adapter = adapter
-        viewModel.container.stateFlow.onEach { adapter.submit(it.imageSources) }
-            .launchIn(getViewLifecycleOwner().lifecycleScope)
+        val intent = p0().intent
+        intent.getStringExtra(SHORTCUT_TYPE)?.let(viewModel::shortcut)
+        when (intent.action) {
+            Intent.ACTION_SEND -> viewModel.receive(listOfNotNull(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)))
+            Intent.ACTION_SEND_MULTIPLE ->
+                viewModel.receive(intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM).orEmpty())
+        }
     }
 
-    override fun b() {}
+    override fun j0(view: View, bundle: Bundle?) {
+        super.j0(view, bundle)
+        val binding = binding!!
+        SnackbarKt.applyWindowInsets(binding.root)
+        setupToolbar(binding.nestedBinding.view as Toolbar, R.string.app_name)
+        p0().addMenuProvider(this, getViewLifecycleOwner())
+        adapter = f_2(this)
+        binding.recyclerView.adapter = adapter
+        v_2(SwipeCallback(this) { !viewModel.container.stateFlow.value.isBusy }).attachToRecyclerView(binding.recyclerView)
+        ViewCompat.setOnReceiveContentListener(binding.recyclerView, arrayOf("image/*"), ContentReceiver { viewModel.receive(it) })
+        val scope = getViewLifecycleOwner().lifecycleScope
+        viewModel.container.stateFlow.onEach { if (it.imageSources != adapter.sources) adapter.submit(it.imageSources) }
+            .launchIn(scope)
+        viewModel.container.sideEffectFlow.onEach(::onSideEffect).launchIn(scope)
+    }
 
-    override fun s() {}
+    private fun onSideEffect(effect: Any) {
+        when (effect) {
+            SideEffect.ClearSelectionAction -> navigateTo(ActionOnlyNavDirections(R.id.action_main_to_selection))
+            SideEffect.SettingsAction -> navigateTo(ActionOnlyNavDirections(R.id.action_main_to_settings))
+            is SideEffect.ImageUriAction -> camera.launch(effect.uri)
+            is SideEffect.SingleImageAction -> viewModel.selectImages(listOf(effect.uri))
+            is SideEffect.ReceivedImagesAction -> viewModel.selectImages(effect.uris)
+            is ShortcutAction -> when (effect.shortcutType) {
+                "image_file" -> b()
+                "image_files" -> s()
+                "image_directory" -> j()
+                "camera" -> l()
+            }
+        }
+    }
 
-    override fun j() {}
+    private fun pick(launcher: androidx.activity.result.ActivityResultLauncher) {
+        getViewLifecycleOwner().lifecycleScope.launch { launcher.launch(viewModel.defaultOpenPath()) }
+    }
 
-    override fun l() {}
+    override fun b() = pick(pickFile)
+
+    override fun s() = pick(pickFiles)
+
+    override fun j() = pick(pickDirectory)
+
+    override fun l() {
+        viewModel.launchCamera()
+    }
+
+    override fun onItemMoved(source: Int, target: Int) {
+        viewModel.reorder(adapter.move(source, target))
+    }
+
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.main, menu)
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.menu_settings) {
+            viewModel.openSettings()
+        } else {
+            navigateTo(ActionOnlyNavDirections(R.id.action_main_to_help))
+        }
+        return true
+    }
+
+    companion object {
+        /** The extra of a launcher shortcut's intent (res/xml/shortcuts.xml): the card it opens. */
+        const val SHORTCUT_TYPE = "shortcut_type"
+    }
 }
