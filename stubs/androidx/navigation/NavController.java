@@ -112,11 +112,12 @@ public class NavController {
 
     /** popBackStack: back to the previous destination; false on the first one. */
     public final boolean m() {
-        if (!host.B().popBackStack()) {
+        // The destination changes before the fragments do, as the shown fragment's view reads it.
+        if (host.B().d.isEmpty()) {
             return false;
         }
         backStack.remove(backStack.size() - 1);
-        return true;
+        return host.B().popBackStack();
     }
 
     private void navigate(NavDestination destination, Bundle args) {
@@ -130,7 +131,8 @@ public class NavController {
             throw new IllegalStateException("Cannot create the fragment " + destination.className, e);
         }
         fragment.setArguments(args);
-        host.B().replace(containerId, fragment, !backStack.isEmpty());
+        boolean addToBackStack = !backStack.isEmpty();
         backStack.add(destination);
+        host.B().replace(containerId, fragment, addToBackStack);
     }
 }
