@@ -1,13 +1,28 @@
 package com.none.tom.exiferaser.selection.ui
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import androidx.recyclerview.widget.RecyclerView
 import app.di.InjectableFragment
+import app.di.SnackbarKt
 import app.ui.binding.ProgressScreenBinding
 import com.none.tom.exiferaser.R
+import com.none.tom.exiferaser.selection.business.SelectionEffect
+import com.none.tom.exiferaser.selection.business.SelectionViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import selection.SelectionFragmentInjector
+import ui.FabIconToggle
 
+/** The processing screen: the images done so far, the progress, and a FAB that turns to done. */
 class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.progress_screen) {
 
     override fun inject(component: Any) = (component as SelectionFragmentInjector).injectSelectionFragment(this)
@@ -16,6 +31,56 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
 
     override fun j0(view: View, bundle: Bundle?) {
         super.j0(view, bundle)
-        setupToolbar(binding!!.toolbar as Toolbar, R.string.selection)
+        val binding = binding!!
+        SnackbarKt.applyWindowInsets(binding.root)
+        setupToolbar(binding.toolbar as Toolbar, R.string.selection)
+        val viewModel = viewModel(SelectionViewModel::class.java)
+        val names = NamesAdapter()
+        binding.recyclerView.adapter = names
+        binding.fab.setImageResource(android.R.drawable.ic_popup_sync)
+        binding.fab.tag = android.R.drawable.ic_popup_sync
+        val fabIcon = FabIconToggle(binding.fab, android.R.drawable.ic_popup_sync, android.R.drawable.ic_menu_view)
+        val scope = getViewLifecycleOwner().lifecycleScope
+        viewModel.container.stateFlow.onEach { state ->
+            binding.progressIndicator.max = state.total
+            binding.progressIndicator.progress = state.summaries.size
+            names.names = state.summaries.map { it.name }
+            if (state.total > 0 && state.summaries.size == state.total && binding.fab.tag == fabIcon.iconRes) {
+                fabIcon.a(binding.fab.drawable)
+            }
+        }.launchIn(scope)
+        viewModel.container.sideEffectFlow.onEach { effect ->
+            when (effect) {
+                SelectionEffect.NothingToProcess -> SnackbarKt.showSnackbar(view, null, R.string.nothing_to_process, 0, 0x5)
+                SelectionEffect.NoSavePath -> SnackbarKt.showSnackbar(view, null, R.string.no_save_path, 0, 0x5)
+                SelectionEffect.ChooseSavePath -> navigateTo(ActionOnlyNavDirections(R.id.action_selection_to_save_path))
+                is SelectionEffect.Share -> p0().startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND_MULTIPLE)
+                    .setType("image/*")
+                    .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(effect.uris))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
+                is SelectionEffect.Report -> navigateTo(object : NavDirections {
+                    override fun a() = R.id.action_selection_to_report
+                    override fun b() = Bundle().apply { putParcelableArrayList("image_summaries", ArrayList(effect.summaries)) }
+                })
+            }
+        }.launchIn(scope)
+        viewModel.process()
+    }
+
+    private class NamesAdapter : RecyclerView.Adapter<RecyclerView.b0_2>() {
+        var names = emptyList<String>()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.b0_2(LayoutInflater.from(parent.context).inflate(R.layout.text_row, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.b0_2, position: Int) {
+            (holder.a as TextView).text = names[position]
+        }
+
+        override fun getItemCount() = names.size
     }
 }
