@@ -42,6 +42,7 @@ class MainJobsTest {
             .preferencesRepositoryProvider.get().getSelection()
     }
 
+    /** The current screen; the selection screen, with no save folder yet, goes on to ask for one. */
     private fun ExifEraserActivity.screen() =
         (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.f()!!.l
 
@@ -63,7 +64,7 @@ class MainJobsTest {
         val started = activity.pick(0, Activity.RESULT_OK, Intent().setData(a))
         assertEquals(listOf(Intent.ACTION_OPEN_DOCUMENT, "image/*"), listOf(started.action, started.type))
         assertEquals(listOf(a), selection())
-        assertEquals(R.id.selection_fragment, activity.screen())
+        assertEquals(R.id.save_path_fragment, activity.screen())
     }
 
     @Test
@@ -103,7 +104,7 @@ class MainJobsTest {
         val uri = started.getParcelableExtra<Uri>("output")!!
         assertEquals("com.none.tom.exiferaser.fileprovider", uri.authority)
         assertEquals(listOf(uri), selection())
-        assertEquals(R.id.selection_fragment, activity.screen())
+        assertEquals(R.id.save_path_fragment, activity.screen())
     }
 
     @Test
@@ -123,7 +124,7 @@ class MainJobsTest {
     fun sharedImages() {
         val activity = launch(Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(a, b)))
         assertEquals(listOf(a, b), selection())
-        assertEquals(R.id.selection_fragment, activity.screen())
+        assertEquals(R.id.save_path_fragment, activity.screen())
     }
 
     @Test
@@ -134,7 +135,7 @@ class MainJobsTest {
         idle()
         assertEquals("text", rest!!.clip.getItemAt(0).text)
         assertEquals(listOf(a), selection())
-        assertEquals(R.id.selection_fragment, activity.screen())
+        assertEquals(R.id.save_path_fragment, activity.screen())
     }
 
     @Test
