@@ -39,6 +39,8 @@ public class AppCompatActivity extends q_2 {
     @Override
     protected void onStart() {
         super.onStart();
+        // Activities of another application instance belong to an ended process (an earlier test).
+        ACTIVE.removeIf(activity -> activity.getApplication() != getApplication());
         ACTIVE.add(this);
     }
 
