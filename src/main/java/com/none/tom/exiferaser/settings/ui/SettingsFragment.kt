@@ -1,14 +1,39 @@
 package com.none.tom.exiferaser.settings.ui
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.DocumentsContract
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import app.di.InjectableFragment
+import app.di.SnackbarKt
+import app.filepicker.PickerAction
+import app.support.AppUtils
+import app.ui.binding.CheckBoxPreferenceBinding
 import app.ui.binding.ContainerBinding
+import app.ui.binding.PreferenceBinding
 import com.none.tom.exiferaser.R
+import com.none.tom.exiferaser.settings.business.SettingsViewModel
+import com.google.android.material.checkbox.MaterialCheckBox
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import settings.SettingsFragmentInjector
 
+/** The settings: default paths, preserve orientation, share by default, display-name suffix, night mode. */
 class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container) {
+
+    private lateinit var viewModel: SettingsViewModel
+
+    private val openTree = registerForActivityResult(OpenDocumentTree) { if (it is Uri) viewModel.storeDefaultPathOpen(it) }
+
+    private val saveTree = registerForActivityResult(OpenDocumentTree) { if (it is Uri) viewModel.storeDefaultPathSave(it) }
 
     override fun inject(component: Any) = (component as SettingsFragmentInjector).injectSettingsFragment(this)
 
@@ -16,6 +41,83 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
 
     override fun j0(view: View, bundle: Bundle?) {
         super.j0(view, bundle)
-        setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.settings)
+        viewModel = viewModel(SettingsViewModel::class.java)
+        val binding = binding!!
+        setupToolbar(binding.nestedBinding.view as Toolbar, R.string.settings)
+        SnackbarKt.applyWindowInsets(binding.root)
+        val pathOpen = path(view, R.id.path_open_preference, R.string.settings_default_path_open, viewModel::clearDefaultPathOpen)
+        val pathSave = path(view, R.id.path_save_preference, R.string.settings_default_path_save, viewModel::clearDefaultPathSave)
+        pathOpen.root.setOnClickListener { viewModel.chooseDefaultPathOpen() }
+        pathSave.root.setOnClickListener { viewModel.chooseDefaultPathSave() }
+        val preserve = checkBox(view, R.id.preserve_orientation_preference, R.string.settings_preserve_orientation, viewModel::storePreserveOrientation)
+        val share = checkBox(view, R.id.share_by_default_preference, R.string.settings_share_by_default, viewModel::storeShareByDefault)
+        val suffix = preference(binding.preferenceBinding, R.string.settings_display_name_suffix, viewModel::chooseDisplayNameSuffix)
+        val nightMode = preference(PreferenceBinding.bindPreference(view.findViewById(R.id.night_mode_preference)),
+            R.string.settings_night_mode, viewModel::chooseNightMode)
+        AppUtils.setFragmentResultListener(this, KEY_SUFFIX) { _, result -> viewModel.storeDisplayNameSuffix(result.getString(KEY_SUFFIX)!!) }
+        AppUtils.setFragmentResultListener(this, KEY_NIGHT_MODE) { _, result -> viewModel.storeNightMode(result.getInt(KEY_NIGHT_MODE)) }
+        viewModel.container.stateFlow.onEach {
+            pathOpen.summaryText.text = it.defaultPathOpenName
+            pathSave.summaryText.text = it.defaultPathSaveName
+            (preserve.checkBox as MaterialCheckBox).isChecked = it.initialPreserveOrientation
+            (share.checkBox as MaterialCheckBox).isChecked = it.initialShareByDefault
+            suffix.text = it.defaultDisplayNameSuffix
+            nightMode.text = it.defaultNightModeName
+        }.launchIn(getViewLifecycleOwner().lifecycleScope)
+        viewModel.container.sideEffectFlow.onEach(::handle).launchIn(getViewLifecycleOwner().lifecycleScope)
+    }
+
+    private fun handle(effect: Any) {
+        when (effect) {
+            is PickerAction.DefaultPathOpenSelect -> openTree.launch(effect.uri)
+            is PickerAction.DefaultPathSaveSelect -> saveTree.launch(effect.uri)
+            is PickerAction.NavigateToDefaultDisplayNameSuffix -> {
+                val input = EditText(requireContext())
+                input.setText(effect.defaultDisplayNameSuffix)
+                AlertDialog.Builder(requireContext()).setTitle(R.string.settings_display_name_suffix).setView(input)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> setResult(KEY_SUFFIX) { putString(KEY_SUFFIX, input.text.toString()) } }
+                    .setNegativeButton(android.R.string.cancel, null).show()
+            }
+            is PickerAction.NavigateToDefaultNightMode -> AlertDialog.Builder(requireContext()).setTitle(R.string.settings_night_mode)
+                .setSingleChoiceItems(R.array.settings_night_modes, SettingsViewModel.NIGHT_MODES.indexOf(effect.defaultNightMode)) { dialog, which ->
+                    dialog.dismiss()
+                    setResult(KEY_NIGHT_MODE) { putInt(KEY_NIGHT_MODE, SettingsViewModel.NIGHT_MODES[which]) }
+                }.show()
+            else -> SnackbarKt.showSnackbar(requireView(), null, R.string.settings_not_saved, 0, 0x5)
+        }
+    }
+
+    private fun setResult(key: String, result: Bundle.() -> Unit) = J().setFragmentResult(key, Bundle().apply(result))
+
+    private fun path(view: View, id: Int, title: Int, clear: () -> Any) =
+        CheckBoxPreferenceBinding.bindFullScreenPreference(view.findViewById(id)).apply {
+            titleText.setText(title)
+            (checkBox as View).setOnClickListener { clear() }
+        }
+
+    private fun checkBox(view: View, id: Int, title: Int, store: (Boolean) -> Any) =
+        CheckBoxPreferenceBinding.bindCheckBoxPreference(view.findViewById(id)).apply {
+            titleText.setText(title)
+            (checkBox as MaterialCheckBox).setOnClickListener { store((it as MaterialCheckBox).isChecked) }
+        }
+
+    /** Sets the row's title and click, and returns its summary. */
+    private fun preference(row: PreferenceBinding, title: Int, click: () -> Any): TextView {
+        (row.titleText as TextView).setText(title)
+        (row.root as View).setOnClickListener { click() }
+        return row.summaryText as TextView
+    }
+
+    /** The document tree picker, starting at the given folder; its result is the chosen tree or null. */
+    private object OpenDocumentTree : b.a_2() {
+        override fun a(context: Context, input: Any?): Intent =
+            Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).putExtra(DocumentsContract.EXTRA_INITIAL_URI, input as Uri)
+
+        override fun c(resultCode: Int, intent: Intent?): Any? = intent?.data.takeIf { resultCode == Activity.RESULT_OK }
+    }
+
+    private companion object {
+        const val KEY_SUFFIX = "display_name_suffix"
+        const val KEY_NIGHT_MODE = "night_mode"
     }
 }
