@@ -1,15 +1,23 @@
 package com.none.tom.exiferaser;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.media.ExifInterface;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.externalstorage.ExternalStorageProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * README's start command: launches the app under Robolectric as a launcher would (the manifest's
  * application, then ExifEraserActivity with MAIN/LAUNCHER), prints the texts on the screen and
- * writes target/start.png. Given an image file's path, it sends that image with ACTION_SEND instead.
+ * writes target/start.png. Given an image file's path, it sends that image with ACTION_SEND instead,
+ * answers the save folder picker with the device storage's folder ExifEraser, and lists what is saved.
  */
 public final class Start {
     public static void main(String[] args) {
@@ -42,15 +52,29 @@ public final class Start {
         @Test
         public void launch() throws Exception {
             String image = System.getProperty("start.image");
-            Intent intent = image == null
-                    ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    : new Intent(Intent.ACTION_SEND).setType("image/*")
-                            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+            Robolectric.buildContentProvider(ExternalStorageProvider.class).create(ExternalStorageProvider.info());
+            File folder = new File(Environment.getExternalStorageDirectory(), "ExifEraser");
+            folder.mkdirs();
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            if (image != null) {
+                // Shared as a gallery shares it: a content URI of the device's storage.
+                File shared = new File(Environment.getExternalStorageDirectory(), new File(image).getName());
+                Files.copy(new File(image).toPath(), shared.toPath());
+                intent = new Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM,
+                        DocumentsContract.buildDocumentUri(ExternalStorageProvider.AUTHORITY, "primary:" + shared.getName()));
+            }
             intent.setComponent(new ComponentName("com.none.tom.exiferaser", ExifEraserActivity.class.getName()));
             ExifEraserActivity activity = Robolectric.buildActivity(ExifEraserActivity.class, intent).setup().get();
-            for (int i = 0; i < 50; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
+            settle();
+            ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+            if (picker != null) {
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(
+                        DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, "primary:ExifEraser")));
+                settle();
+            }
+            for (File saved : folder.listFiles()) {
+                System.out.println("Saved: " + saved + ", EXIF make: "
+                        + new ExifInterface(saved.getPath()).getAttribute(ExifInterface.TAG_MAKE));
             }
             View root = activity.getWindow().getDecorView();
             printTexts(root);
@@ -64,6 +88,13 @@ public final class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + png.getAbsolutePath());
+        }
+
+        private static void settle() throws InterruptedException {
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
         }
 
         private static void printTexts(View view) {
