@@ -1,0 +1,76 @@
+package com.none.tom.exiferaser;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Toolbar;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.di.BaseBindingFragment;
+import app.di.ClickDispatcher;
+import app.support.LoaderUtils;
+
+/** J16: navigating up from the app's screens, and navigateTo's and applyTransitions' rules. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    private static BaseBindingFragment<?> screen(ExifEraserActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return (BaseBindingFragment<?>) host.B().getFragments().get(0);
+    }
+
+    private static int destination(ExifEraserActivity activity) {
+        return LoaderUtils.findNavController(activity, R.id.nav_host).f().l;
+    }
+
+    @Test
+    public void backArrowLeadsBackAndMissingActionsAreIgnored() throws Exception {
+        ExifEraserActivity activity = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        assertNull(activity.<Toolbar>findViewById(R.id.toolbar_recycler_row).getNavigationIcon());
+        screen(activity).navigateTo(new ActionOnlyNavDirections(R.id.action_report_to_details));
+        assertEquals(R.id.main_fragment, destination(activity));
+
+        screen(activity).navigateTo(new ActionOnlyNavDirections(R.id.action_main_to_settings));
+        assertEquals(R.id.settings_fragment, destination(activity));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_container);
+        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        assertEquals(R.id.main_fragment, destination(activity));
+    }
+
+    @Test
+    public void upFromADeepLinkRelaunchesTheTaskAtItsParent() throws Exception {
+        ExifEraserActivity activity = AppStartTest.launch(new Intent().putExtra(
+                NavController.KEY_DEEP_LINK_IDS, new int[] {R.id.nav_graph, R.id.settings_fragment}));
+        assertEquals(R.id.settings_fragment, destination(activity));
+
+        new ClickDispatcher(screen(activity)).onClick(null);
+        assertTrue(activity.isFinishing());
+        Intent relaunch = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(new int[] {R.id.nav_graph}, relaunch.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS));
+        assertEquals(R.id.main_fragment, destination(AppStartTest.launch(relaunch)));
+    }
+
+    @Test
+    public void applyTransitionsSetsTheMotionDurationAndClearsMaskedOnes() throws Exception {
+        BaseBindingFragment<?> main = screen(AppStartTest.launch(new Intent(Intent.ACTION_MAIN)));
+        i3.b_2 enter = new i3.b_2();
+        i3.b_2 exit = new i3.b_2();
+        BaseBindingFragment.applyTransitions(main, enter, exit, new i3.b_2(), new i3.b_2(), 12, null);
+        assertSame(enter, main.A().i);
+        assertSame(exit, main.A().k);
+        assertNull(main.A().j);
+        assertEquals(300, enter.getDuration());
+    }
+}
