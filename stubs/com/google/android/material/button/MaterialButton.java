@@ -1,6 +1,7 @@
 package com.google.android.material.button;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -15,6 +16,12 @@ public class MaterialButton extends android.widget.Button {
 
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorAccent});
+        app.ui.button.MaterialButtonHelper helper = new app.ui.button.MaterialButtonHelper(
+                this, new c3.i_2(getResources().getDisplayMetrics().density * 4));
+        helper.backgroundTint = theme.getColorStateList(0);
+        theme.recycle();
+        helper.createBackground();
     }
 
     /** Sets the background MaterialButtonHelper built. */
