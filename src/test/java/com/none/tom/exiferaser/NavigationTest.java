@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.Toolbar;
+
+import java.util.ArrayList;
 
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
@@ -44,9 +48,35 @@ public class NavigationTest {
 
         screen(activity).navigateTo(new ActionOnlyNavDirections(R.id.action_main_to_settings));
         assertEquals(R.id.settings_fragment, destination(activity));
-        Toolbar toolbar = activity.findViewById(R.id.toolbar_container);
-        toolbar.getChildAt(toolbar.getChildCount() - 1).performClick();
+        up(activity.findViewById(R.id.toolbar_container));
         assertEquals(R.id.main_fragment, destination(activity));
+    }
+
+    /** Clicks the toolbar's back arrow. */
+    private static void up(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static int shown(ExifEraserActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.size();
+    }
+
+    @Test
+    public void aSnackbarShowsForAnOutcomeAndGoesWithItsScreen() throws Exception {
+        ExifEraserActivity activity = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
+        screen(activity).navigateTo(new ActionOnlyNavDirections(R.id.action_main_to_selection));
+        AppStartTest.idle();
+        assertEquals(1, shown(activity, "Nothing to process"));
+        up(activity.findViewById(R.id.toolbar_progress_screen));
+        AppStartTest.idle();
+        assertEquals(R.id.main_fragment, destination(activity));
+        assertEquals(0, shown(activity, "Nothing to process"));
     }
 
     @Test
