@@ -1,7 +1,5 @@
 package com.none.tom.exiferaser.savepath.ui
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -17,21 +15,19 @@ import com.none.tom.exiferaser.savepath.business.SavePathViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import savepath.SavePathFragmentInjector
+import ui.ImagePickerContract
 
 /** Asks for the folder to save into with the document tree picker, then goes back. */
 class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
 
-    private val picker = registerForActivityResult(object : b.a_2() {
-        override fun a(context: Context, input: Any?) = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-
-        override fun c(resultCode: Int, intent: Intent?) = intent?.data.takeIf { resultCode == Activity.RESULT_OK }
-    }) { folder ->
-        if (folder is Uri) {
+    private val picker = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT_TREE, false)) { result ->
+        val folder = (result as List<Uri>?)?.get(0)
+        if (folder != null) {
             requireContext().contentResolver.takePersistableUriPermission(
                 folder, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             )
         }
-                viewModel(SavePathViewModel::class.java).choose(folder as Uri?)
+        viewModel(SavePathViewModel::class.java).choose(folder)
     }
 
     override fun inject(component: Any) = (component as SavePathFragmentInjector).injectSavePathFragment(this)

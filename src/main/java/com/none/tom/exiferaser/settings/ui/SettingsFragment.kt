@@ -1,12 +1,9 @@
 package com.none.tom.exiferaser.settings.ui
 
-import android.app.Activity
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.provider.DocumentsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,15 +22,16 @@ import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import settings.SettingsFragmentInjector
+import ui.ImagePickerContract
 
 /** The settings: default paths, preserve orientation, share by default, display-name suffix, night mode. */
 class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container) {
 
     private lateinit var viewModel: SettingsViewModel
 
-    private val openTree = registerForActivityResult(OpenDocumentTree) { if (it is Uri) viewModel.storeDefaultPathOpen(it) }
+    private val openTree = registerForActivityResult(FOLDER_PICKER) { (it as List<Uri>?)?.let { uris -> viewModel.storeDefaultPathOpen(uris[0]) } }
 
-    private val saveTree = registerForActivityResult(OpenDocumentTree) { if (it is Uri) viewModel.storeDefaultPathSave(it) }
+    private val saveTree = registerForActivityResult(FOLDER_PICKER) { (it as List<Uri>?)?.let { uris -> viewModel.storeDefaultPathSave(uris[0]) } }
 
     override fun inject(component: Any) = (component as SettingsFragmentInjector).injectSettingsFragment(this)
 
@@ -108,15 +106,9 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
         return row.summaryText as TextView
     }
 
-    /** The document tree picker, starting at the given folder; its result is the chosen tree or null. */
-    private object OpenDocumentTree : b.a_2() {
-        override fun a(context: Context, input: Any?): Intent =
-            Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).putExtra(DocumentsContract.EXTRA_INITIAL_URI, input as Uri)
-
-        override fun c(resultCode: Int, intent: Intent?): Any? = intent?.data.takeIf { resultCode == Activity.RESULT_OK }
-    }
-
     private companion object {
+        /** The document tree picker, starting at the given folder. */
+        val FOLDER_PICKER = ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT_TREE, false)
         const val KEY_SUFFIX = "display_name_suffix"
         const val KEY_NIGHT_MODE = "night_mode"
     }
