@@ -11,14 +11,18 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX Navigation's NavController (an AAR only): the graph, the back stack of the
- * destinations shown, and the activity whose intent may carry a deep link. Each destination is shown
- * as its fragment in the host fragment's container, through the host's child FragmentManager.
- * Obfuscated members keep the names the app calls.
+ * destinations shown with their arguments, and the activity whose intent may carry a deep link. Each
+ * destination is shown as its fragment in the host fragment's container, through the host's child
+ * FragmentManager. Obfuscated members keep the names the app calls.
  */
 public class NavController {
     public static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
     public static final String KEY_DEEP_LINK_ARGS = "android-support-nav:controller:deepLinkArgs";
     public static final String KEY_DEEP_LINK_EXTRAS = "android-support-nav:controller:deepLinkExtras";
+    private static final String KEY_GRAPH_ID = "android-support-nav:controller:graphId";
+    private static final String KEY_BACK_STACK_IDS = "android-support-nav:controller:backStackIds";
+    private static final String KEY_BACK_STACK_ARGS = "android-support-nav:controller:backStackArgs";
+    private static final String KEY_DEEP_LINK_HANDLED = "android-support-nav:controller:deepLinkHandled";
 
     /** The activity. */
     public Activity b;
@@ -29,6 +33,8 @@ public class NavController {
     private final Fragment host;
     private final int containerId;
     private final List<NavDestination> backStack = new ArrayList<>();
+    private final ArrayList<Bundle> backStackArgs = new ArrayList<>();
+    private int graphResId;
 
     public NavController(Fragment host, int containerId) {
         this.host = host;
@@ -37,7 +43,33 @@ public class NavController {
     }
 
     public final void setGraph(int graphResId) {
+        this.graphResId = graphResId;
         setGraph(new NavInflater(b).inflate(graphResId));
+    }
+
+    /** saveState: the graph's resource, the back stack's destinations with their arguments, and whether a deep link was shown. */
+    public final Bundle saveState() {
+        int[] ids = new int[backStack.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = backStack.get(i).l;
+        }
+        Bundle state = new Bundle();
+        state.putInt(KEY_GRAPH_ID, graphResId);
+        state.putIntArray(KEY_BACK_STACK_IDS, ids);
+        state.putParcelableArrayList(KEY_BACK_STACK_ARGS, backStackArgs);
+        state.putBoolean(KEY_DEEP_LINK_HANDLED, f);
+        return state;
+    }
+
+    /** restoreState: the graph and back stack saveState saved; their fragments come back with the host's child FragmentManager. */
+    public final void restoreState(Bundle state) {
+        graphResId = state.getInt(KEY_GRAPH_ID);
+        c_4 = new NavInflater(b).inflate(graphResId);
+        for (int id : state.getIntArray(KEY_BACK_STACK_IDS)) {
+            backStack.add(c_4.find(id));
+        }
+        backStackArgs.addAll(state.<Bundle>getParcelableArrayList(KEY_BACK_STACK_ARGS));
+        f = state.getBoolean(KEY_DEEP_LINK_HANDLED);
     }
 
     /**
@@ -117,6 +149,7 @@ public class NavController {
             return false;
         }
         backStack.remove(backStack.size() - 1);
+        backStackArgs.remove(backStackArgs.size() - 1);
         return host.B().popBackStack();
     }
 
@@ -124,15 +157,10 @@ public class NavController {
         if (destination instanceof NavGraph) {
             destination = NavGraph.x((NavGraph) destination);
         }
-        Fragment fragment;
-        try {
-            fragment = (Fragment) Class.forName(destination.className).getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create the fragment " + destination.className, e);
-        }
-        fragment.setArguments(args);
+        Fragment fragment = Fragment.instantiate(b, destination.className, args);
         boolean addToBackStack = !backStack.isEmpty();
         backStack.add(destination);
+        backStackArgs.add(args);
         host.B().replace(containerId, fragment, addToBackStack);
     }
 }

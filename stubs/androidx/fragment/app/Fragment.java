@@ -10,12 +10,17 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import java.util.UUID;
+
 /**
  * Stand-in for AndroidX's Fragment (an AAR only): a part of a screen with its own view, lifecycle and
- * view model store, run by a {@link FragmentManager}. Obfuscated members keep the names the app calls.
+ * view model store, run by a {@link FragmentManager}. Across a recreation of the activity it comes back
+ * from its saved state, and its view models are kept in the activity's retained store under its who.
+ * Obfuscated members keep the names the app calls.
  */
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
@@ -27,12 +32,33 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         public Object l;
     }
 
+    private static final String KEY_CLASS = "class";
+    private static final String KEY_CONTAINER = "container";
+    private static final String KEY_ARGUMENTS = "arguments";
+    private static final String KEY_WHO = "who";
+    private static final String KEY_STATE = "state";
+    /** The key of a FragmentManager's saved state, in an activity's or a parent fragment's. */
+    static final String FRAGMENTS_TAG = "android:support:fragments";
+
     /** Set by onDestroyView (Z) to show the super call ran. */
     public boolean I;
     private final int contentLayoutId;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    private final ViewModelStore viewModelStore = new ViewModelStore();
     private ViewOwner viewOwner;
+    /** The fragment's unique key, kept across a recreation. */
+    private String who = UUID.randomUUID().toString();
+    /** The state saved before a recreation; null on a first creation. */
+    private Bundle savedState;
+
+    /** The fragment's view models, in the activity's store so that they outlive a recreation. */
+    private static final class RetainedViewModels extends ViewModel {
+        final ViewModelStore store = new ViewModelStore();
+
+        @Override
+        protected void onCleared() {
+            store.clear();
+        }
+    }
 
     /** The lifecycle of one view of this fragment. */
     private static final class ViewOwner implements LifecycleOwner {
@@ -79,6 +105,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void onDestroy() {
+    }
+
+    /** Saves what the fragment needs when it is created again after a recreation. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** A new instance of the named fragment class, with the arguments. */
+    public static Fragment instantiate(Context context, String fname, Bundle args) {
+        try {
+            Fragment fragment = (Fragment) Class.forName(fname).getDeclaredConstructor().newInstance();
+            fragment.setArguments(args);
+            return fragment;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unable to instantiate fragment " + fname, e);
+        }
     }
 
     /** A launcher for the contract; launch it once the fragment is attached. */
@@ -172,10 +213,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         this.arguments = arguments;
     }
 
-    public final boolean isAdded() {
-        return manager != null;
-    }
-
     /** The lifecycle of the current view; valid between view creation and onDestroyView. */
     public final LifecycleOwner getViewLifecycleOwner() {
         if (viewOwner == null) {
@@ -191,19 +228,52 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     @Override
     public ViewModelStore getViewModelStore() {
-        return viewModelStore;
+        ViewModelStore activityStore = p0().getViewModelStore();
+        String key = "androidx.fragment:" + who;
+        if (activityStore.get(key) == null) {
+            activityStore.put(key, new RetainedViewModels());
+        }
+        return ((RetainedViewModels) activityStore.get(key)).store;
     }
 
     // Driven by FragmentManager.
 
+    /** The fragment as saved for a recreation: its class, container, arguments, who and state, with its children's. */
+    Bundle saveState() {
+        Bundle state = new Bundle();
+        onSaveInstanceState(state);
+        if (childManager != null) {
+            state.putBundle(FRAGMENTS_TAG, childManager.saveState());
+        }
+        Bundle saved = new Bundle();
+        saved.putString(KEY_CLASS, getClass().getName());
+        saved.putInt(KEY_CONTAINER, containerId);
+        saved.putBundle(KEY_ARGUMENTS, arguments);
+        saved.putString(KEY_WHO, who);
+        saved.putBundle(KEY_STATE, state);
+        return saved;
+    }
+
+    /** The fragment saveState saved, to be created again. */
+    static Fragment restore(Context context, Bundle saved) {
+        Fragment fragment = instantiate(context, saved.getString(KEY_CLASS), saved.getBundle(KEY_ARGUMENTS));
+        fragment.containerId = saved.getInt(KEY_CONTAINER);
+        fragment.who = saved.getString(KEY_WHO);
+        fragment.savedState = saved.getBundle(KEY_STATE);
+        return fragment;
+    }
+
     void performCreate(Context context) {
         onAttach(context);
-        onCreate(null);
+        onCreate(savedState);
+        if (savedState != null && savedState.getBundle(FRAGMENTS_TAG) != null) {
+            B().restoreState(savedState.getBundle(FRAGMENTS_TAG));
+        }
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     void performCreateView(ViewGroup container) {
-        view = onCreateView(LayoutInflater.from(container != null ? container.getContext() : p0()), container, null);
+        view = onCreateView(LayoutInflater.from(container != null ? container.getContext() : p0()), container, savedState);
         if (view != null) {
             if (container != null) {
                 container.addView(view);
@@ -211,7 +281,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             viewOwner = new ViewOwner();
             viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             view.setTag(com.none.tom.exiferaser.R.id.view_tree_lifecycle_owner, viewOwner);
-            j0(view, null);
+            j0(view, savedState);
             if (childManager != null) {
                 childManager.restoreViews();
             }
@@ -255,6 +325,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         }
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         onDestroy();
-        viewModelStore.clear();
+        if (!p0().isChangingConfigurations()) {
+            getViewModelStore().clear();
+        }
     }
 }

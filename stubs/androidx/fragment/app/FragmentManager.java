@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Stand-in for AndroidX's FragmentManager (an AAR only): adds, replaces and pops fragments in a
  * container view at once, keeps the back stack in {@code d}, moves its fragments through the host's
- * lifecycle, and passes fragment results between them.
+ * lifecycle, saves and restores them and the back stack across a recreation, and passes fragment
+ * results between them.
  */
 public class FragmentManager {
     /** The back stack, oldest first. */
@@ -28,6 +29,9 @@ public class FragmentManager {
     private final Map<String, FragmentResultListener> listeners = new HashMap<>();
     private final Map<String, LifecycleOwner> listenerOwners = new HashMap<>();
     private Lifecycle.State state = Lifecycle.State.INITIALIZED;
+    private static final String KEY_FRAGMENTS = "fragments";
+    private static final String KEY_SHOWN = "shown";
+    private static final String KEY_BACK_STACK = "backStack";
 
     FragmentManager(q_2 host, Fragment parent) {
         this.host = host;
@@ -52,11 +56,19 @@ public class FragmentManager {
 
     /** Adds the fragment to the container (0: no view), or with no container view as a headless fragment. */
     public void add(int containerId, Fragment fragment) {
+        fragment.containerId = containerId;
+        create(fragment);
+        show(fragment);
+    }
+
+    private void create(Fragment fragment) {
         fragment.manager = this;
         fragment.parent = parent;
-        fragment.containerId = containerId;
-        added.add(fragment);
         fragment.performCreate(host);
+    }
+
+    private void show(Fragment fragment) {
+        added.add(fragment);
         if (state.isAtLeast(Lifecycle.State.CREATED)) {
             createView(fragment);
             fragment.moveTo(state);
@@ -97,11 +109,54 @@ public class FragmentManager {
         a_2 record = d.remove(d.size() - 1);
         remove(record.added);
         if (record.removed != null) {
-            added.add(record.removed);
-            createView(record.removed);
-            record.removed.moveTo(state);
+            show(record.removed);
         }
         return true;
+    }
+
+    /** The fragments shown and those on the back stack, and the back stack's records. */
+    Bundle saveState() {
+        List<Fragment> all = getFragments();
+        for (a_2 record : d) {
+            for (Fragment fragment : new Fragment[] {record.removed, record.added}) {
+                if (fragment != null && !all.contains(fragment)) {
+                    all.add(fragment);
+                }
+            }
+        }
+        ArrayList<Bundle> fragments = new ArrayList<>();
+        for (Fragment fragment : all) {
+            fragments.add(fragment.saveState());
+        }
+        int[] records = new int[d.size() * 3];
+        for (int i = 0; i < d.size(); i++) {
+            records[i * 3] = d.get(i).containerId;
+            records[i * 3 + 1] = all.indexOf(d.get(i).removed);
+            records[i * 3 + 2] = all.indexOf(d.get(i).added);
+        }
+        Bundle saved = new Bundle();
+        saved.putParcelableArrayList(KEY_FRAGMENTS, fragments);
+        saved.putInt(KEY_SHOWN, added.size());
+        saved.putIntArray(KEY_BACK_STACK, records);
+        return saved;
+    }
+
+    /** Creates the fragments saveState saved again, shows those that were shown, and restores the back stack. */
+    void restoreState(Bundle saved) {
+        List<Fragment> all = new ArrayList<>();
+        for (Bundle fragment : saved.<Bundle>getParcelableArrayList(KEY_FRAGMENTS)) {
+            all.add(Fragment.restore(host, fragment));
+        }
+        int[] records = saved.getIntArray(KEY_BACK_STACK);
+        for (int i = 0; i < records.length; i += 3) {
+            d.add(new a_2(records[i], records[i + 1] < 0 ? null : all.get(records[i + 1]), all.get(records[i + 2])));
+        }
+        for (int i = 0; i < all.size(); i++) {
+            create(all.get(i));
+            if (i < saved.getInt(KEY_SHOWN)) {
+                show(all.get(i));
+            }
+        }
     }
 
     /** setFragmentResultListener: the listener gets results while its owner is started, until it is destroyed. */
@@ -147,8 +202,9 @@ public class FragmentManager {
         }
     }
 
+    /** Fragments without a view get one on the way to started, as those restored before the host's content was set. */
     void moveTo(Lifecycle.State newState) {
-        boolean creating = !state.isAtLeast(Lifecycle.State.CREATED) && newState.isAtLeast(Lifecycle.State.CREATED);
+        boolean creating = !state.isAtLeast(Lifecycle.State.STARTED) && newState.isAtLeast(Lifecycle.State.CREATED);
         state = newState;
         for (Fragment fragment : getFragments()) {
             if (creating && fragment.getView() == null) {

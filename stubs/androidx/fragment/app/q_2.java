@@ -1,10 +1,15 @@
 package androidx.fragment.app;
 
+import android.os.Bundle;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-/** Stand-in for AndroidX's FragmentActivity (an AAR only): an activity whose fragments follow its lifecycle. */
+/**
+ * Stand-in for AndroidX's FragmentActivity (an AAR only): an activity whose fragments follow its
+ * lifecycle and come back after a recreation.
+ */
 public class q_2 extends ComponentActivity {
     private final FragmentManager fragments = new FragmentManager(this, null);
 
@@ -16,6 +21,20 @@ public class q_2 extends ComponentActivity {
                 fragments.moveTo(event.getTargetState());
             }
         });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fragments.restoreState(savedInstanceState.getBundle(Fragment.FRAGMENTS_TAG));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle(Fragment.FRAGMENTS_TAG, fragments.saveState());
     }
 
     public FragmentManager getSupportFragmentManager() {

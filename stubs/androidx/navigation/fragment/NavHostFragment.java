@@ -11,12 +11,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 /**
- * Stand-in for AndroidX Navigation's NavHostFragment (an AAR only): a fragment whose view is the
- * container its NavController shows the destinations in, as child fragments. The view and its
- * container keep the controller in their tags.
+ * Stand-in for AndroidX Navigation's NavHostFragment (an AAR only): a fragment whose view, under the
+ * fragment's own id, is the container its NavController shows the destinations in, as child
+ * fragments. The view and its container keep the controller in their tags; the controller's state is
+ * saved across a recreation.
  */
 public class NavHostFragment extends Fragment {
-    private final int containerId = View.generateViewId();
+    private static final String KEY_NAV_CONTROLLER_STATE = "android-support-nav:fragment:navControllerState";
     private NavController navController;
 
     /** The controller, made when the fragment is added. */
@@ -27,13 +28,21 @@ public class NavHostFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navController = new NavController(this, containerId);
+        navController = new NavController(this, getId());
+        if (savedInstanceState != null) {
+            navController.restoreState(savedInstanceState.getBundle(KEY_NAV_CONTROLLER_STATE));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putBundle(KEY_NAV_CONTROLLER_STATE, navController.saveState());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
-        view.setId(containerId);
+        view.setId(getId());
         return view;
     }
 

@@ -13,8 +13,11 @@ public class ExifEraserActivity extends InjectableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        NavHostFragment host = new NavHostFragment();
-        getSupportFragmentManager().add(R.id.nav_host, host);
-        host.getNavController().setGraph(R.xml.nav_graph);
+        // A recreated activity gets its host and screens back from the saved state.
+        if (savedInstanceState == null) {
+            NavHostFragment host = new NavHostFragment();
+            getSupportFragmentManager().add(R.id.nav_host, host);
+            host.getNavController().setGraph(R.xml.nav_graph);
+        }
     }
 }

@@ -17,18 +17,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J1: the launcher starts the app; the main screen shows the four image-source cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The last launch's activity, whose get() is its current activity after a recreation. */
+    public static ActivityController<ExifEraserActivity> launched;
+
     /** Launches the app from the launcher and waits for the stores to be read. */
     public static ExifEraserActivity launch(Intent intent) throws InterruptedException {
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), ExifEraserActivity.class));
-        ExifEraserActivity activity = Robolectric.buildActivity(ExifEraserActivity.class, intent).setup().get();
+        launched = Robolectric.buildActivity(ExifEraserActivity.class, intent).setup();
         idle();
-        return activity;
+        return launched.get();
     }
 
     /** Lets background work finish and its results reach the main thread. */

@@ -141,7 +141,11 @@ class MainJobsTest {
     @Test
     fun shortcutOpensItsSource() {
         val activity = launch(Intent(Intent.ACTION_VIEW).putExtra("shortcut_type", "image_directory"))
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null)
+        AppStartTest.launched.recreate()
+        assertEquals(null, shadowOf(AppStartTest.launched.get()).nextStartedActivityForResult)
     }
 
     @Test

@@ -113,4 +113,20 @@ class SelectionTest {
         assertNull(shadowOf(second).nextStartedActivityForResult)
         assertEquals(setOf("a.jpg", "b.jpg"), saved.list()!!.toSet())
     }
+
+    @Test
+    fun aRecreationKeepsTheScreensAndProcessesASharedImageOnce() {
+        runBlocking { PathSaver(history, history.defaultPathSaveKey, tree).save() }
+        settle(AppStartTest.launch(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, image("a.jpg"))), R.id.report_fragment)
+        AppStartTest.launched.recreate()
+        val activity = AppStartTest.launched.get()
+        assertEquals(1, report(activity).size)
+        val controller = LoaderUtils.findNavController(activity, R.id.nav_host)
+        for (screen in listOf(R.id.selection_fragment, R.id.main_fragment)) {
+            controller.m()
+            repeat(5) { AppStartTest.idle() }
+            assertEquals(screen, controller.f()!!.l)
+        }
+        assertEquals(listOf("a.jpg"), saved.list()!!.toList())
+    }
 }

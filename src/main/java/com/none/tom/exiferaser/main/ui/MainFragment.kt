@@ -55,10 +55,11 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
 
     override fun createBinding(view: View) = RecyclerRowBinding.bind(view)
 
-    /** A launcher shortcut, or images shared to the app, start their job once. */
+    /** A launcher shortcut, or images shared to the app, start their job once: on the first creation, not on a recreation. */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = viewModel(MainViewModel::class.java)
+        if (savedInstanceState != null) return
         val intent = p0().intent
         intent.getStringExtra(SHORTCUT_TYPE)?.let(viewModel::shortcut)
         when (intent.action) {

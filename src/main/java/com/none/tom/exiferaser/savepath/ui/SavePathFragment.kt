@@ -36,7 +36,7 @@ class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        picker.launch(null)
+        if (savedInstanceState == null) picker.launch(null)
     }
 
     override fun j0(view: View, bundle: Bundle?) {

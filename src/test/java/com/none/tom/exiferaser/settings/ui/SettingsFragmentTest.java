@@ -107,7 +107,7 @@ public class SettingsFragmentTest {
         shadowOf(dialog(R.id.night_mode_preference)).clickOnItem(2);
         settle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        open();
+        activity = AppStartTest.launched.get();
         assertEquals("Dark", text(R.id.night_mode_preference, R.id.summary_preference));
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
