@@ -1,13 +1,8 @@
-// Stand-in for the image loader's ImageDecoder decoder (Coil-like; not served): GIFs, as the
-// (animated) drawable ImageDecoder makes.
+// Stand-in for the image loader's ImageDecoder decoder (Coil-like; not served): it takes GIFs, which
+// ImageDecoder makes animated drawables of.
 package c3;
 
-import android.content.res.Resources;
-import android.graphics.ImageDecoder;
-import android.graphics.drawable.Drawable;
-
 import java.io.IOException;
-import java.nio.ByteBuffer;
 
 import okio.BufferedSource;
 import okio.ByteString;
@@ -24,10 +19,5 @@ public final class AnimatedDecoder implements Decoder {
         } catch (IOException e) {
             return false;
         }
-    }
-
-    @Override
-    public Drawable decode(Resources resources, BufferedSource source) throws IOException {
-        return ImageDecoder.decodeDrawable(ImageDecoder.createSource(ByteBuffer.wrap(source.readByteArray())));
     }
 }

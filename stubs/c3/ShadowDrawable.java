@@ -21,10 +21,6 @@ public class ShadowDrawable extends Drawable {
     public final State state = new State();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ShadowDrawable(int color) {
-        paint.setColor(color);
-    }
-
     /** Redraws with the shadow of the current offsets. */
     public void invalidateShadow() {
         float z = state.offset + state.parentOffset;

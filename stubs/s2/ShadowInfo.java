@@ -2,9 +2,5 @@
 package s2;
 
 public final class ShadowInfo {
-    public final boolean enabled;
-
-    public ShadowInfo(boolean enabled) {
-        this.enabled = enabled;
-    }
+    public boolean enabled;
 }

@@ -118,11 +118,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
         }
     }
 
-    public final androidx.activity.result.ActivityResultLauncher registerForActivityResult(
-            b.a_2 contract, androidx.activity.result.b_2 callback) {
-        return new androidx.activity.result.ActivityResultLauncher(this, contract, callback);
-    }
-
     @Override
     public Object onRetainNonConfigurationInstance() {
         return viewModelStore;

@@ -9,9 +9,6 @@ import java.util.Map;
 public final class SavedStateHandle {
     private final Map<String, Object> values = new HashMap<>();
 
-    public SavedStateHandle() {
-    }
-
     public SavedStateHandle(Bundle defaults) {
         if (defaults != null) {
             for (String key : defaults.keySet()) {
@@ -20,16 +17,8 @@ public final class SavedStateHandle {
         }
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T get(String key) {
         return (T) values.get(key);
-    }
-
-    public <T> void set(String key, T value) {
-        values.put(key, value);
     }
 }

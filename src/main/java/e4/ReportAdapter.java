@@ -78,7 +78,8 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.b0_2> {
             }
         }
         String list = metadata.isEmpty() ? context.getString(R.string.report_no_metadata) : TextUtils.join(", ", metadata);
-        binding.secondChip.setText(context.getString(summary.getSaved() ? R.string.report_saved : R.string.report_not_saved, list));
+        binding.secondChip.setText(summary.getSaved()
+                ? context.getString(R.string.report_saved, list) : context.getString(R.string.report_not_saved));
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.none.tom.exiferaser.R;
 import com.squareup.wire.AnyMessage;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.di.CameraSource;
@@ -48,7 +47,7 @@ public class f_2 extends RecyclerView.Adapter<k_2> {
 
     /** Moves a dragged card and returns the new order. */
     public List<AnyMessage> move(int from, int to) {
-        Collections.swap(sources, from, to);
+        sources.add(to, sources.remove(from));
         notifyItemMoved(from, to);
         return new ArrayList<>(sources);
     }

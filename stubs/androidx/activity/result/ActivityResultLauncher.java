@@ -2,6 +2,8 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,19 +17,18 @@ public final class ActivityResultLauncher {
 
     private final b.a_2 contract;
     private final b_2 callback;
-    private final Object host;
+    private final Fragment host;
     private final int requestCode = nextRequestCode++;
 
-    /** host: the activity, or a fragment whose activity starts the intent. */
-    public ActivityResultLauncher(Object host, b.a_2 contract, b_2 callback) {
+    /** host: the fragment whose activity starts the intent. */
+    public ActivityResultLauncher(Fragment host, b.a_2 contract, b_2 callback) {
         this.host = host;
         this.contract = contract;
         this.callback = callback;
     }
 
     public void launch(Object input) {
-        Activity activity = host instanceof androidx.fragment.app.Fragment
-                ? ((androidx.fragment.app.Fragment) host).p0() : (Activity) host;
+        Activity activity = host.p0();
         PENDING.put(requestCode, this);
         activity.startActivityForResult(contract.a(activity, input), requestCode);
     }

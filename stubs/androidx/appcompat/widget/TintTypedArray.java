@@ -5,11 +5,7 @@ import android.content.res.TypedArray;
 
 /** Stand-in for AppCompat's TintTypedArray (an AAR only): a TypedArray, held in b, read through c. */
 public class TintTypedArray {
-    public final TypedArray b;
-
-    public TintTypedArray(TypedArray b) {
-        this.b = b;
-    }
+    public TypedArray b;
 
     /** getColorStateList */
     public ColorStateList c(int index) {

@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 
 /** Stand-in for AppCompat's Toolbar (an AAR only), on the framework's own Toolbar. */
 public class Toolbar extends android.widget.Toolbar {
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

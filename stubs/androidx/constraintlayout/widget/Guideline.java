@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 
 /** Stand-in for AndroidX ConstraintLayout's Guideline (an AAR only): a view that is never shown. */
 public class Guideline extends android.view.View {
-    public Guideline(Context context) {
-        this(context, null);
-    }
-
     public Guideline(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);

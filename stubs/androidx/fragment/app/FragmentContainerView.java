@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * FrameLayout.
  */
 public class FragmentContainerView extends android.widget.FrameLayout {
-    public FragmentContainerView(Context context) {
-        this(context, null);
-    }
-
     public FragmentContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

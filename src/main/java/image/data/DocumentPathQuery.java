@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.Logger;
 
 /**
- * Returns the value v4.l_2.a0 takes from the document's path list, or null.
+ * Returns the last entry of the document's path list (CollectionsKt.lastOrNull), or null.
  */
 @DebugMetadata(c = "com.none.sample.exiferaser.selection.data.ImageRepository$getDocumentPathOrNull$2", f = "ImageRepository.kt", l = {}, m = "invokeSuspend")
 public final class DocumentPathQuery extends SuspendLambda implements Function2<Object, Object, Object> {

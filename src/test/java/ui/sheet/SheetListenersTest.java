@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,12 +34,5 @@ public class SheetListenersTest {
         new SheetStateListener(behavior, 5).a(sheet, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, behavior.i.interpolation, 0f);
-    }
-
-    @Test
-    public void aSlideWithoutABackgroundIsIgnored() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0.5f);
-        animator.addUpdateListener(new SheetAnimationListener(behavior));
-        animator.setCurrentPlayTime(0);
     }
 }

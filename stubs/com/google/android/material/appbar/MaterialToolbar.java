@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * in.
  */
 public class MaterialToolbar extends androidx.appcompat.widget.Toolbar {
-    public MaterialToolbar(Context context) {
-        this(context, null);
-    }
-
     public MaterialToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material Components' MaterialCardView (an AAR only), on the framework's FrameLayout.
  */
 public class MaterialCardView extends android.widget.FrameLayout {
-    public MaterialCardView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material Components' MaterialCheckBox (an AAR only), on the framework's CheckBox.
  */
 public class MaterialCheckBox extends android.widget.CheckBox {
-    public MaterialCheckBox(Context context) {
-        this(context, null);
-    }
-
     public MaterialCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  * framework's CheckBox.
  */
 public class Chip extends android.widget.CheckBox {
-    public Chip(Context context) {
-        this(context, null);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
         // A chip shows as a rounded label, not a check box.

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material Components' ShapeableImageView (an AAR only), on the framework's ImageView.
  */
 public class ShapeableImageView extends android.widget.ImageView {
-    public ShapeableImageView(Context context) {
-        this(context, null);
-    }
-
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  * horizontal ProgressBar.
  */
 public class LinearProgressIndicator extends android.widget.ProgressBar {
-    public LinearProgressIndicator(Context context) {
-        this(context, null);
-    }
-
     public LinearProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

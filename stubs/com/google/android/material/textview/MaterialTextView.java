@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material Components' MaterialTextView (an AAR only), on the framework's TextView.
  */
 public class MaterialTextView extends android.widget.TextView {
-    public MaterialTextView(Context context) {
-        this(context, null);
-    }
-
     public MaterialTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

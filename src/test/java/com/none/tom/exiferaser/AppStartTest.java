@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,11 +45,17 @@ public class AppStartTest {
         }
     }
 
+    /** The cards' titles, top to bottom. */
     public static List<String> cardTitles(ExifEraserActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view_recycler_row);
-        List<String> titles = new ArrayList<>();
+        List<View> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.title_card)).getText().toString());
+            cards.add(list.getChildAt(i));
+        }
+        cards.sort(Comparator.comparingInt(View::getTop));
+        List<String> titles = new ArrayList<>();
+        for (View card : cards) {
+            titles.add(((TextView) card.findViewById(R.id.title_card)).getText().toString());
         }
         return titles;
     }

@@ -109,14 +109,15 @@ class MainJobsTest {
 
     @Test
     fun draggedOrderPersists() {
-        val list = launch().list()
-        val first = list.getChildAt(0)
+        val activity = launch()
+        val first = activity.list().getChildAt(0)
         val y = (first.top + first.bottom) / 2f
-        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + first.height + 30, MotionEvent.ACTION_UP to y)) {
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 1000, action, 10f, to, 0))
+        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + 2 * first.height + 30, MotionEvent.ACTION_UP to y)) {
+            activity.list().dispatchTouchEvent(MotionEvent.obtain(0, 1000, action, 10f, to, 0))
         }
         idle()
-        val order = listOf("Image files", "Image file", "Image directory", "Camera")
+        val order = listOf("Image files", "Image directory", "Image file", "Camera")
+        assertEquals(order, AppStartTest.cardTitles(activity))
         assertEquals(order, AppStartTest.cardTitles(launch()))
     }
 
@@ -130,6 +131,8 @@ class MainJobsTest {
     @Test
     fun droppedImage() {
         val activity = launch()
+        val text = ContentInfo.Builder(ClipData("drop", arrayOf("text/plain"), ClipData.Item(b)), ContentInfo.SOURCE_DRAG_AND_DROP).build()
+        assertEquals(text.clip, activity.list().performReceiveContent(text)!!.clip)
         val clip = ClipData("drop", arrayOf("image/*"), ClipData.Item(a)).apply { addItem(ClipData.Item("text")) }
         val rest = activity.list().performReceiveContent(ContentInfo.Builder(clip, ContentInfo.SOURCE_DRAG_AND_DROP).build())
         idle()
@@ -156,5 +159,6 @@ class MainJobsTest {
             idle()
             assertEquals(screen, activity.screen())
         }
+        assertEquals(13, AppStartTest.launched.get().list().childCount)
     }
 }

@@ -77,6 +77,7 @@ public class ReportTest {
 
     @Test
     public void unsavedCardShowsItsDetails() throws Exception {
+        assertEquals("Not saved", text(card(0), R.id.second_chip_card));
         card(0).performClick();
         AppStartTest.idle();
         assertEquals("a.gif\n/DCIM/a.gif\nMake: Canon\nModel: EOS\nDate taken: 2024:05:01\nSize: 640 × 480",

@@ -10,11 +10,12 @@ import app.di.BaseBindingFragment
 import app.ui.binding.RecyclerRowBinding
 import com.none.tom.exiferaser.R
 import ui.HelpResultCallback
+import ui.TextRowAdapter
 
-/** The help screen. */
+/** The help screen: an entry for each thing the user can do. */
 class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_row) {
 
-    /** What the help screen starts answers HelpResultCallback with whether it succeeded. */
+    /** Registered for a started page's result, whether it succeeded, which goes to HelpResultCallback; nothing launches it. */
     val helpLauncher = registerForActivityResult(object : b.a_2() {
         override fun a(context: Context, input: Any?) = input as Intent
 
@@ -26,6 +27,7 @@ class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_r
     override fun j0(view: View, bundle: Bundle?) {
         super.j0(view, bundle)
         setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.help)
+        binding!!.recyclerView.setAdapter(TextRowAdapter().apply { lines = M().getStringArray(R.array.help_entries).toList() })
     }
 
     companion object {

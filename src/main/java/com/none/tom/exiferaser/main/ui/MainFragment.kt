@@ -76,9 +76,13 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         setupToolbar(binding.nestedBinding.view as Toolbar, R.string.app_name)
         p0().addMenuProvider(this, getViewLifecycleOwner())
         adapter = f_2(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setAdapter(adapter)
         v_2(SwipeCallback(this) { !viewModel.container.stateFlow.value.isBusy }).attachToRecyclerView(binding.recyclerView)
-        ViewCompat.setOnReceiveContentListener(binding.recyclerView, arrayOf("image/*"), ContentReceiver { viewModel.receive(it) })
+        val receiver = ContentReceiver { viewModel.receive(it) }
+        // Only content whose clip description names image types is taken; other content is passed on.
+        ViewCompat.setOnReceiveContentListener(binding.recyclerView, arrayOf("image/*")) { view, payload ->
+            if (SnackbarKt.hasImageMimeType(payload.a.a().description)) receiver.a(view, payload) else payload
+        }
         val scope = getViewLifecycleOwner().lifecycleScope
         viewModel.container.stateFlow.onEach { if (it.imageSources != adapter.sources) adapter.submit(it.imageSources) }
             .launchIn(scope)

@@ -36,7 +36,7 @@ class ReportFragment : InjectableFragment<ReportScreenBinding>(R.layout.report_s
         setupToolbar(binding.toolbar as Toolbar, R.string.report)
         SnackbarKt.applyWindowInsets(binding.root)
         val adapter = ReportAdapter(this)
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.addItemDecoration(SpacingDecoration(M().getDimension(R.dimen.report_spacing)))
         val scope = getViewLifecycleOwner().lifecycleScope
         viewModel.container.stateFlow.onEach { adapter.submit(it.imageSummaries) }.launchIn(scope)

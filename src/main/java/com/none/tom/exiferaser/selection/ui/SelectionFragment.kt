@@ -2,15 +2,11 @@ package com.none.tom.exiferaser.selection.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import androidx.recyclerview.widget.RecyclerView
 import app.di.InjectableFragment
 import app.di.SnackbarKt
 import app.ui.binding.ProgressScreenBinding
@@ -21,6 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import selection.SelectionFragmentInjector
 import ui.FabIconToggle
+import ui.TextRowAdapter
 
 /** The processing screen: the images done so far, the progress, and a FAB that turns to done. */
 class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.progress_screen) {
@@ -35,8 +32,8 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
         SnackbarKt.applyWindowInsets(binding.root)
         setupToolbar(binding.toolbar as Toolbar, R.string.selection)
         val viewModel = viewModel(SelectionViewModel::class.java)
-        val names = NamesAdapter()
-        binding.recyclerView.adapter = names
+        val names = TextRowAdapter()
+        binding.recyclerView.setAdapter(names)
         binding.fab.setImageResource(android.R.drawable.ic_popup_sync)
         binding.fab.tag = android.R.drawable.ic_popup_sync
         val fabIcon = FabIconToggle(binding.fab, android.R.drawable.ic_popup_sync, android.R.drawable.ic_menu_view)
@@ -44,7 +41,7 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
         viewModel.container.stateFlow.onEach { state ->
             binding.progressIndicator.max = state.total
             binding.progressIndicator.progress = state.summaries.size
-            names.names = state.summaries.map { it.name }
+            names.lines = state.summaries.map { it.name }
             if (state.total > 0 && state.summaries.size == state.total && binding.fab.tag == fabIcon.iconRes) {
                 fabIcon.a(binding.fab.drawable)
             }
@@ -65,22 +62,5 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
             }
         }.launchIn(scope)
         viewModel.process()
-    }
-
-    private class NamesAdapter : RecyclerView.Adapter<RecyclerView.b0_2>() {
-        var names = emptyList<String>()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.b0_2(LayoutInflater.from(parent.context).inflate(R.layout.text_row, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.b0_2, position: Int) {
-            (holder.a as TextView).text = names[position]
-        }
-
-        override fun getItemCount() = names.size
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.InjectableFragment
 import app.di.SnackbarKt
 import app.filepicker.PickerAction
+import app.filepicker.SettingsState
 import app.support.AppUtils
 import app.ui.binding.CheckBoxPreferenceBinding
 import app.ui.binding.ContainerBinding
@@ -29,9 +30,16 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
 
     private lateinit var viewModel: SettingsViewModel
 
-    private val openTree = registerForActivityResult(FOLDER_PICKER) { (it as List<Uri>?)?.let { uris -> viewModel.storeDefaultPathOpen(uris[0]) } }
+    private val openTree = registerForActivityResult(FOLDER_PICKER) { keep(it)?.let(viewModel::storeDefaultPathOpen) }
 
-    private val saveTree = registerForActivityResult(FOLDER_PICKER) { (it as List<Uri>?)?.let { uris -> viewModel.storeDefaultPathSave(uris[0]) } }
+    private val saveTree = registerForActivityResult(FOLDER_PICKER) { keep(it)?.let(viewModel::storeDefaultPathSave) }
+
+    /** The chosen folder, whose access is kept across restarts as the save path screen keeps it. */
+    private fun keep(result: Any?) = (result as List<Uri>?)?.get(0)?.also {
+        requireContext().contentResolver.takePersistableUriPermission(
+            it, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+        )
+    }
 
     override fun inject(component: Any) = (component as SettingsFragmentInjector).injectSettingsFragment(this)
 
@@ -54,15 +62,18 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
             R.string.settings_night_mode, viewModel::chooseNightMode)
         AppUtils.setFragmentResultListener(this, KEY_SUFFIX) { _, result -> viewModel.storeDisplayNameSuffix(result.getString(KEY_SUFFIX)!!) }
         AppUtils.setFragmentResultListener(this, KEY_NIGHT_MODE) { _, result -> viewModel.storeNightMode(result.getInt(KEY_NIGHT_MODE)) }
-        viewModel.container.stateFlow.onEach {
-            pathOpen.summaryText.text = it.defaultPathOpenName
-            pathSave.summaryText.text = it.defaultPathSaveName
-            (preserve.checkBox as MaterialCheckBox).isChecked = it.initialPreserveOrientation
-            (share.checkBox as MaterialCheckBox).isChecked = it.initialShareByDefault
-            suffix.text = it.defaultDisplayNameSuffix
-            nightMode.text = it.defaultNightModeName
-        }.launchIn(getViewLifecycleOwner().lifecycleScope)
-        viewModel.container.sideEffectFlow.onEach(::handle).launchIn(getViewLifecycleOwner().lifecycleScope)
+        val show = { state: SettingsState ->
+            pathOpen.summaryText.text = state.defaultPathOpenName
+            pathSave.summaryText.text = state.defaultPathSaveName
+            (preserve.checkBox as MaterialCheckBox).isChecked = state.initialPreserveOrientation
+            (share.checkBox as MaterialCheckBox).isChecked = state.initialShareByDefault
+            suffix.text = state.defaultDisplayNameSuffix
+            nightMode.text = state.defaultNightModeName
+        }
+        viewModel.container.stateFlow.onEach(show).launchIn(getViewLifecycleOwner().lifecycleScope)
+        // A failed save leaves the state as it was, so nothing is emitted: the views show the stored values again.
+        viewModel.container.sideEffectFlow.onEach { handle(it); show(viewModel.container.stateFlow.value) }
+            .launchIn(getViewLifecycleOwner().lifecycleScope)
     }
 
     private fun handle(effect: Any) {

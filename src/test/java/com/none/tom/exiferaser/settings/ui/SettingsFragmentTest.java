@@ -1,6 +1,7 @@
 package com.none.tom.exiferaser.settings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.none.tom.exiferaser.AppStartTest;
 import com.none.tom.exiferaser.ExifEraserActivity;
 import com.none.tom.exiferaser.R;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,14 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void aFailedSaveShowsTheStoredValue() throws Exception {
+        open();
+        new File(activity.getFilesDir(), "datastore/history.preferences_pb.tmp").mkdirs();
+        click(R.id.share_by_default_preference, R.id.on_off);
+        assertFalse(((CheckBox) activity.findViewById(R.id.share_by_default_preference).findViewById(R.id.on_off)).isChecked());
+    }
+
+    @Test
     public void pathsAreChosenKeptAndCleared() throws Exception {
         open();
         for (int row : new int[] {R.id.path_open_preference, R.id.path_save_preference}) {
@@ -78,6 +89,8 @@ public class SettingsFragmentTest {
                     new Intent().setData(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures")));
         }
         settle();
+        assertEquals(1, activity.getContentResolver().getPersistedUriPermissions().size());
+        assertEquals("Clear", text(R.id.path_open_preference, R.id.clear));
         click(R.id.path_open_preference, R.id.clear);
         open();
         assertEquals("", text(R.id.path_open_preference, R.id.summary_preference_fs));
