@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.di.InjectableFragment
@@ -20,14 +21,8 @@ import ui.ImagePickerContract
 /** Asks for the folder to save into with the document tree picker, then goes back. */
 class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
 
-    private val picker = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT_TREE, false)) { result ->
-        val folder = (result as List<Uri>?)?.get(0)
-        if (folder != null) {
-            requireContext().contentResolver.takePersistableUriPermission(
-                folder, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            )
-        }
-        viewModel(SavePathViewModel::class.java).choose(folder)
+    private val picker = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT_TREE, false)) {
+        viewModel(SavePathViewModel::class.java).choose(keepFolder(it))
     }
 
     override fun inject(component: Any) = (component as SavePathFragmentInjector).injectSavePathFragment(this)
@@ -47,4 +42,11 @@ class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
             .onEach { NavHostFragment.findNavController(this).m() }
             .launchIn(getViewLifecycleOwner().lifecycleScope)
     }
+}
+
+/** The folder a document tree picker chose, whose access is kept across restarts; null when none was chosen. */
+internal fun Fragment.keepFolder(result: Any?) = (result as List<Uri>?)?.get(0)?.also {
+    requireContext().contentResolver.takePersistableUriPermission(
+        it, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+    )
 }

@@ -2,7 +2,6 @@ package com.none.tom.exiferaser.settings.ui
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -18,6 +17,7 @@ import app.ui.binding.CheckBoxPreferenceBinding
 import app.ui.binding.ContainerBinding
 import app.ui.binding.PreferenceBinding
 import com.none.tom.exiferaser.R
+import com.none.tom.exiferaser.savepath.ui.keepFolder
 import com.none.tom.exiferaser.settings.business.SettingsViewModel
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.flow.launchIn
@@ -30,16 +30,9 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
 
     private lateinit var viewModel: SettingsViewModel
 
-    private val openTree = registerForActivityResult(FOLDER_PICKER) { keep(it)?.let(viewModel::storeDefaultPathOpen) }
+    private val openTree = registerForActivityResult(FOLDER_PICKER) { keepFolder(it)?.let(viewModel::storeDefaultPathOpen) }
 
-    private val saveTree = registerForActivityResult(FOLDER_PICKER) { keep(it)?.let(viewModel::storeDefaultPathSave) }
-
-    /** The chosen folder, whose access is kept across restarts as the save path screen keeps it. */
-    private fun keep(result: Any?) = (result as List<Uri>?)?.get(0)?.also {
-        requireContext().contentResolver.takePersistableUriPermission(
-            it, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-        )
-    }
+    private val saveTree = registerForActivityResult(FOLDER_PICKER) { keepFolder(it)?.let(viewModel::storeDefaultPathSave) }
 
     override fun inject(component: Any) = (component as SettingsFragmentInjector).injectSettingsFragment(this)
 
