@@ -1,5 +1,6 @@
 package ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,8 +31,8 @@ public final class CameraCaptureContract extends b.a_2 {
             extras = intent.getExtras();
         }
 
-        // The saved URI is returned only when the result has no extras; otherwise the result is
-        // null.
-        return extras == null || extras.isEmpty() ? pendingUri : null;
+        // The saved URI is returned only for an OK result that has no extras; otherwise the result
+        // is null.
+        return resultCode == Activity.RESULT_OK && (extras == null || extras.isEmpty()) ? pendingUri : null;
     }
 }

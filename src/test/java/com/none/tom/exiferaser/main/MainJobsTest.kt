@@ -77,9 +77,10 @@ class MainJobsTest {
     }
 
     @Test
-    fun emptyPickLeavesTheSelection() {
+    fun emptyPickOrCancelledCaptureLeavesTheSelection() {
         val activity = launch()
         activity.pick(0, Activity.RESULT_CANCELED, null)
+        activity.pick(3, Activity.RESULT_CANCELED, null)
         assertEquals(emptyList<Uri>(), selection())
         assertEquals(R.id.main_fragment, activity.screen())
     }
