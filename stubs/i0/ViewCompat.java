@@ -3,35 +3,30 @@ package i0;
 import android.view.ContentInfo;
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 /** Stand-in for AndroidX core's ViewCompat (an AAR only): the framework's view calls it wraps. */
 public class ViewCompat {
-    /** The animators handed out per view. */
-    public static final WeakHashMap<View, y_2> a = new WeakHashMap<>();
-
-    /** Elevation calls (the code also names this class i_2: getElevation i, setElevation s). */
+    /** Elevation calls. */
     public static class ElevationCompat {
         public static float getElevation(View view) {
             return view.getElevation();
         }
 
-        public static void s(View view, float elevation) {
+        public static void setElevation(View view, float elevation) {
             view.setElevation(elevation);
         }
     }
 
-    /** Relative padding calls (the code also names this class v_2.e_2): start f, end e, set k. */
+    /** Relative padding calls. */
     public static class PaddingCompat {
-        public static int f(View view) {
+        public static int getPaddingStart(View view) {
             return view.getPaddingStart();
         }
 
-        public static int e(View view) {
+        public static int getPaddingEnd(View view) {
             return view.getPaddingEnd();
         }
 
-        public static void k(View view, int start, int top, int end, int bottom) {
+        public static void setPaddingRelative(View view, int start, int top, int end, int bottom) {
             view.setPaddingRelative(start, top, end, bottom);
         }
     }

@@ -19,7 +19,7 @@ import image.data.ImageSummary;
  * The report's cards, one per image: its name on the first chip (a click shows the details), whether it
  * was saved and what metadata it held on the second (a click on a saved one shows where it was saved).
  */
-public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.b0_2> {
+public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface Listener {
         void viewImage(int id);
 
@@ -47,27 +47,27 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ChipCardBinding binding = ChipCardBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_card, parent, false));
-        return viewType == 0 ? new k_2(binding) : new l_2(binding);
+        return viewType == 0 ? new SavedImageViewHolder(binding) : new UnsavedImageViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageSummary summary = summaries.get(position);
         int id = summary.getId();
         ChipCardBinding binding;
-        if (holder instanceof k_2) {
-            binding = ((k_2) holder).u;
-            ((k_2) holder).v = () -> listener.viewImage(id);
+        if (holder instanceof SavedImageViewHolder) {
+            binding = ((SavedImageViewHolder) holder).binding;
+            ((SavedImageViewHolder) holder).listener = () -> listener.viewImage(id);
             binding.secondChip.setOnClickListener(view -> listener.showSavedPath(id));
         } else {
-            binding = ((l_2) holder).u;
-            ((l_2) holder).v = () -> listener.showDetails(id);
+            binding = ((UnsavedImageViewHolder) holder).binding;
+            ((UnsavedImageViewHolder) holder).listener = () -> listener.showDetails(id);
         }
         binding.firstChip.setText(summary.getName());
         binding.firstChip.setOnClickListener(view -> listener.showDetails(id));
-        Context context = holder.a.getContext();
+        Context context = holder.itemView.getContext();
         String[] names = context.getResources().getStringArray(R.array.report_metadata);
         boolean[] held = {summary.getContainsExif(), summary.getContainsXmp(), summary.getContainsIccProfile(),
                 summary.getContainsPhotoshop(), summary.getContainsComment(), summary.getContainsOther()};

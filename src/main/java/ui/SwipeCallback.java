@@ -4,15 +4,11 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.none.tom.exiferaser.R;
 
-import i0.y_2;
-
-import java.util.WeakHashMap;
-
-public final class SwipeCallback extends v_2.g_2 {
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     public final MoveListener moveListener;
     public final kotlin.jvm.functions.Function0<Boolean> dragEnabled;
@@ -24,29 +20,29 @@ public final class SwipeCallback extends v_2.g_2 {
     }
 
     @Override
-    public boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source, RecyclerView.b0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // While dragging is disabled the move is refused and the listener is not told.
         if (!dragEnabled.invoke()) {
             return false;
         } else {
-            moveListener.onItemMoved(source.e(), target.e());
+            moveListener.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
             return true;
         }
     }
 
     // Swiping is not used.
     @Override
-    public void i(RecyclerView.b0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Bounds use the item's laid-out position plus the proposed offset. For example, left 10
         // with dX -15 gives -5, so dX becomes 0.
-        float top = (float) viewHolder.a.getTop() + dY;
-        float bottom = top + (float) viewHolder.a.getHeight();
-        float left = (float) viewHolder.a.getLeft() + dX;
-        float right = left + (float) viewHolder.a.getWidth();
+        float top = (float) viewHolder.itemView.getTop() + dY;
+        float bottom = top + (float) viewHolder.itemView.getHeight();
+        float left = (float) viewHolder.itemView.getLeft() + dX;
+        float right = left + (float) viewHolder.itemView.getWidth();
 
         // Keep the dragged item inside the list bounds.
         if (left < 0.0f) dX = 0.0f;
@@ -54,11 +50,10 @@ public final class SwipeCallback extends v_2.g_2 {
         if (top < 0.0f) dY = 0.0f;
         if (bottom > (float) recyclerView.getHeight()) dY = 0.0f;
 
-        View view = viewHolder.a;
+        View view = viewHolder.itemView;
 
         // The tag is absent only at the start of a drag, so the original elevation is saved once.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap<View, y_2> views = i0.ViewCompat.a;
             float elevation = i0.ViewCompat.ElevationCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             // Starts at 0, so children with negative elevation never lower the result.
@@ -69,7 +64,6 @@ public final class SwipeCallback extends v_2.g_2 {
                     int j = i + 1;
                     View child = recyclerView.getChildAt(i);
                     if (child != view) {
-                        WeakHashMap<View, y_2> childViews = i0.ViewCompat.a;
                         float currentElevation = i0.ViewCompat.ElevationCompat.getElevation(child);
                         if (currentElevation > highestCard) highestCard = currentElevation;
                     }
@@ -78,7 +72,7 @@ public final class SwipeCallback extends v_2.g_2 {
             }
 
             // Lift the dragged item above all other items.
-            i0.ViewCompat.ElevationCompat.s(view, highestCard + 1.0f);
+            i0.ViewCompat.ElevationCompat.setElevation(view, highestCard + 1.0f);
             view.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(elevation));
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.none.tom.exiferaser.R
 
 /** Lines of text, a text row each: the names of the images processed, the help entries. */
-class TextRowAdapter : RecyclerView.Adapter<RecyclerView.b0_2>() {
+class TextRowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var lines = emptyList<String>()
         set(value) {
             field = value
@@ -15,10 +15,10 @@ class TextRowAdapter : RecyclerView.Adapter<RecyclerView.b0_2>() {
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.b0_2(LayoutInflater.from(parent.context).inflate(R.layout.text_row, parent, false)) {}
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.text_row, parent, false)) {}
 
-    override fun onBindViewHolder(holder: RecyclerView.b0_2, position: Int) {
-        (holder.a as TextView).text = lines[position]
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder.itemView as TextView).text = lines[position]
     }
 
     override fun getItemCount() = lines.size

@@ -20,22 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 public class SpacingDecorationTest {
 
     /** A list of count items, each 50 pixels high, laid out 100 by 300 pixels; holders gets theirs. */
-    static RecyclerView list(int count, RecyclerView.l_2 decoration, List<RecyclerView.b0_2> holders) {
+    static RecyclerView list(int count, RecyclerView.ItemDecoration decoration, List<RecyclerView.ViewHolder> holders) {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         if (decoration != null) list.addItemDecoration(decoration);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.b0_2>() {
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
-            public RecyclerView.b0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View item = new View(parent.getContext());
-                item.setLayoutParams(new RecyclerView.n_2(ViewGroup.LayoutParams.MATCH_PARENT, 50));
-                RecyclerView.b0_2 holder = new RecyclerView.b0_2(item) {
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+                RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(item) {
                 };
                 holders.add(holder);
                 return holder;
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.b0_2 holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             }
 
             @Override

@@ -13,15 +13,14 @@ import java.util.ArrayList;
 /**
  * Stand-in for AndroidX RecyclerView (an AAR only), on the framework's ViewGroup: a vertical list
  * that creates and binds a view holder per adapter item, lays the items out one under another with
- * their decorations' offsets, and lets an attached ItemTouchHelper ({@link v_2}) drag them. Short
- * names as the code calls them: b0_2 ViewHolder, l_2 ItemDecoration, n_2 LayoutParams, y_2 State.
+ * their decorations' offsets, and lets an attached ItemTouchHelper drag them.
  */
 public class RecyclerView extends ViewGroup {
-    private final y_2 state = new y_2();
-    private final ArrayList<l_2> decorations = new ArrayList<>();
-    final ArrayList<b0_2> holders = new ArrayList<>();
+    private final State state = new State();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
     private Adapter<?> adapter;
-    v_2 touchHelper;
+    ItemTouchHelper touchHelper;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -39,23 +38,23 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public void addItemDecoration(l_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     void rebuild() {
-        for (b0_2 holder : holders) holder.position = -1;
+        for (ViewHolder holder : holders) holder.position = -1;
         holders.clear();
         removeAllViews();
         if (adapter != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                b0_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
                 holder.position = i;
                 holders.add(holder);
-                addView(holder.a);
-                ((n_2) holder.a.getLayoutParams()).holder = holder;
+                addView(holder.itemView);
+                ((LayoutParams) holder.itemView.getLayoutParams()).holder = holder;
                 ((Adapter) adapter).onBindViewHolder(holder, i);
             }
         }
@@ -69,9 +68,9 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    b0_2 holderUnder(float x, float y, b0_2 except) {
-        for (b0_2 holder : holders) {
-            View view = holder.a;
+    ViewHolder holderUnder(float x, float y, ViewHolder except) {
+        for (ViewHolder holder : holders) {
+            View view = holder.itemView;
             if (holder != except && x >= view.getLeft() && x < view.getRight()
                     && y >= view.getTop() && y < view.getBottom()) {
                 return holder;
@@ -85,14 +84,14 @@ public class RecyclerView extends ViewGroup {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int width = 0;
         int height = getPaddingTop() + getPaddingBottom();
-        for (b0_2 holder : holders) {
-            View child = holder.a;
-            n_2 params = (n_2) child.getLayoutParams();
+        for (ViewHolder holder : holders) {
+            View child = holder.itemView;
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             Rect insets = params.insets;
             insets.setEmpty();
             Rect offsets = new Rect();
-            for (l_2 decoration : decorations) {
-                decoration.f(offsets, child, this, state);
+            for (ItemDecoration decoration : decorations) {
+                decoration.getItemOffsets(offsets, child, this, state);
                 insets.left += offsets.left;
                 insets.top += offsets.top;
                 insets.right += offsets.right;
@@ -115,9 +114,9 @@ public class RecyclerView extends ViewGroup {
 
     private void place() {
         int top = getPaddingTop();
-        for (b0_2 holder : holders) {
-            View child = holder.a;
-            n_2 params = (n_2) child.getLayoutParams();
+        for (ViewHolder holder : holders) {
+            View child = holder.itemView;
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             int left = getPaddingLeft() + params.leftMargin + params.insets.left;
             top += params.topMargin + params.insets.top;
             child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
@@ -144,28 +143,28 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new n_2(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new n_2(getContext(), attrs);
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
         return params instanceof MarginLayoutParams
-                ? new n_2((MarginLayoutParams) params)
-                : new n_2(params);
+                ? new LayoutParams((MarginLayoutParams) params)
+                : new LayoutParams(params);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof n_2;
+        return params instanceof LayoutParams;
     }
 
     /** The list's items: creates and binds their holders; its notify calls re-lay the list out. */
-    public abstract static class Adapter<VH extends b0_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -187,54 +186,54 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** ViewHolder: a is the item view, e() its position in the adapter (-1 once off the list). */
-    public abstract static class b0_2 {
-        public final View a;
+    /** An item view's holder: its position in the adapter (-1 once off the list). */
+    public abstract static class ViewHolder {
+        public final View itemView;
         int position = -1;
 
-        public b0_2(View itemView) {
-            a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** ItemDecoration: f gives an item's offsets (getItemOffsets). */
-    public abstract static class l_2 {
-        public void f(Rect outRect, View view, RecyclerView parent, y_2 state) {
+    /** Gives an item's offsets. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
             outRect.set(0, 0, 0, 0);
         }
     }
 
-    /** LayoutParams of an item view: a() is its holder's layout position. */
-    public static class n_2 extends MarginLayoutParams {
+    /** LayoutParams of an item view, with its holder. */
+    public static class LayoutParams extends MarginLayoutParams {
         final Rect insets = new Rect();
-        b0_2 holder;
+        ViewHolder holder;
 
-        public n_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public n_2(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public n_2(MarginLayoutParams source) {
+        public LayoutParams(MarginLayoutParams source) {
             super(source);
         }
 
-        public n_2(ViewGroup.LayoutParams source) {
+        public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
         }
 
-        public int a() {
+        public int getViewLayoutPosition() {
             return holder.position;
         }
     }
 
     /** State passed to the decorations. */
-    public static class y_2 {
+    public static class State {
     }
 }

@@ -35,17 +35,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    public ClickDispatcher(r3.k_2 target) {
+    public ClickDispatcher(r3.ImageSourceViewHolder target) {
         this.kind = 1;
         this.target = target;
     }
 
-    public ClickDispatcher(e4.k_2 target) {
+    public ClickDispatcher(e4.SavedImageViewHolder target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public ClickDispatcher(e4.l_2 target) {
+    public ClickDispatcher(e4.UnsavedImageViewHolder target) {
         this.kind = 3;
         this.target = target;
     }
@@ -196,48 +196,45 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                r3.k_2 viewHolder = (r3.k_2) target;
-                int w = r3.k_2.w;
+                r3.ImageSourceViewHolder viewHolder = (r3.ImageSourceViewHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                Context context = viewHolder.a.getContext();
-                CharSequence label = ((MaterialTextView) viewHolder.u.titleText).getText();
+                Context context = viewHolder.itemView.getContext();
+                CharSequence label = ((MaterialTextView) viewHolder.binding.titleText).getText();
                 // Dispatch compares the shown label with three string resources in order; any
-                // other text goes to listener.l(), so labels must be set from these same
+                // other text goes to listener.launchCamera(), so labels must be set from these same
                 // resources.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_file))) {
-                    r3.f_2.b_2 listener = viewHolder.v;
-                    listener.b();
+                    r3.ImageSourceAdapter.Listener listener = viewHolder.listener;
+                    listener.pickImageFile();
                     break;
                 } else {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_files))) {
-                        r3.f_2.b_2 listener = viewHolder.v;
-                        listener.s();
+                        r3.ImageSourceAdapter.Listener listener = viewHolder.listener;
+                        listener.pickImageFiles();
                         break;
                     } else {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(label, context.getString(R.string.image_directory))) {
-                            r3.f_2.b_2 listener = viewHolder.v;
-                            listener.j();
+                            r3.ImageSourceAdapter.Listener listener = viewHolder.listener;
+                            listener.pickImageDirectory();
                             break;
                         } else {
-                            r3.f_2.b_2 listener = viewHolder.v;
-                            listener.l();
+                            r3.ImageSourceAdapter.Listener listener = viewHolder.listener;
+                            listener.launchCamera();
                             break;
                         }
                     }
                 }
             }
             case 2: {
-                e4.k_2 viewHolder = (e4.k_2) target;
-                int w = e4.k_2.w;
+                e4.SavedImageViewHolder viewHolder = (e4.SavedImageViewHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                viewHolder.v.v();
+                viewHolder.listener.viewImage();
                 break;
             }
             default: {
-                e4.l_2 viewHolder = (e4.l_2) target;
-                int w = e4.l_2.w;
+                e4.UnsavedImageViewHolder viewHolder = (e4.UnsavedImageViewHolder) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                viewHolder.v.e();
+                viewHolder.listener.showDetails();
             }
         }
     }

@@ -122,9 +122,9 @@ public class MaterialButtonHelper {
   /** Updates the insets of the button background. */
   public final void updateInsets(int newInsetTop, int newInsetBottom) {
     // Padding is read before the insets change so the old insets can be taken back out below.
-    int paddingStart = i0.ViewCompat.PaddingCompat.f(button);
+    int paddingStart = i0.ViewCompat.PaddingCompat.getPaddingStart(button);
     int paddingTop = button.getPaddingTop();
-    int paddingEnd = i0.ViewCompat.PaddingCompat.e(button);
+    int paddingEnd = i0.ViewCompat.PaddingCompat.getPaddingEnd(button);
     int paddingBottom = button.getPaddingBottom();
     int oldInsetTop = insetTop;
     int oldInsetBottom = insetBottom;
@@ -139,7 +139,7 @@ public class MaterialButtonHelper {
 
     // Vertical padding shifts by the inset change so content keeps its place. For example, padding
     // top 10 with the inset going from 4 to 6 gives 12.
-    i0.ViewCompat.PaddingCompat.k(
+    i0.ViewCompat.PaddingCompat.setPaddingRelative(
         button,
         paddingStart,
         (paddingTop + newInsetTop) - oldInsetTop,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import app.business.coroutines.ShortcutAction
 import app.business.coroutines.SideEffect
 import app.di.InjectableFragment
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import main.MainFragmentInjector
-import r3.f_2
+import r3.ImageSourceAdapter
 import ui.CameraCaptureContract
 import ui.ContentReceiver
 import ui.ImagePickerContract
@@ -32,11 +32,11 @@ import ui.SwipeCallback
 
 /** The main screen: a card for each image source, in an order the user drags. */
 @Suppress("UNCHECKED_CAST")
-class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_row), f_2.b_2,
+class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_row), ImageSourceAdapter.Listener,
     SwipeCallback.MoveListener, MenuProvider {
 
     private lateinit var viewModel: MainViewModel
-    private lateinit var adapter: f_2
+    private lateinit var adapter: ImageSourceAdapter
 
     private val pickFile = registerForActivityResult(ImagePickerContract(Intent.ACTION_OPEN_DOCUMENT, false)) {
         viewModel.selectImages(it as List<Uri>?)
@@ -75,9 +75,9 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         SnackbarKt.applyWindowInsets(binding.root)
         setupToolbar(binding.nestedBinding.view as Toolbar, R.string.app_name)
         p0().addMenuProvider(this, getViewLifecycleOwner())
-        adapter = f_2(this)
+        adapter = ImageSourceAdapter(this)
         binding.recyclerView.setAdapter(adapter)
-        v_2(SwipeCallback(this) { !viewModel.container.stateFlow.value.isBusy }).attachToRecyclerView(binding.recyclerView)
+        ItemTouchHelper(SwipeCallback(this) { !viewModel.container.stateFlow.value.isBusy }).attachToRecyclerView(binding.recyclerView)
         val receiver = ContentReceiver { viewModel.receive(it) }
         // Only content whose clip description names image types is taken; other content is passed on.
         ViewCompat.setOnReceiveContentListener(binding.recyclerView, arrayOf("image/*")) { view, payload ->
@@ -97,10 +97,10 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
             is SideEffect.SingleImageAction -> viewModel.selectImages(listOf(effect.uri))
             is SideEffect.ReceivedImagesAction -> viewModel.selectImages(effect.uris)
             is ShortcutAction -> when (effect.shortcutType) {
-                "image_file" -> b()
-                "image_files" -> s()
-                "image_directory" -> j()
-                "camera" -> l()
+                "image_file" -> pickImageFile()
+                "image_files" -> pickImageFiles()
+                "image_directory" -> pickImageDirectory()
+                "camera" -> launchCamera()
             }
         }
     }
@@ -109,13 +109,13 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         getViewLifecycleOwner().lifecycleScope.launch { launcher.launch(viewModel.defaultOpenPath()) }
     }
 
-    override fun b() = pick(pickFile)
+    override fun pickImageFile() = pick(pickFile)
 
-    override fun s() = pick(pickFiles)
+    override fun pickImageFiles() = pick(pickFiles)
 
-    override fun j() = pick(pickDirectory)
+    override fun pickImageDirectory() = pick(pickDirectory)
 
-    override fun l() {
+    override fun launchCamera() {
         viewModel.launchCamera()
     }
 

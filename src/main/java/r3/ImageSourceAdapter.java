@@ -16,26 +16,26 @@ import app.ui.binding.CardBinding;
 import data.SettingsRepository;
 
 /** The main screen's image-source cards, one per packed source message, in the store's order. */
-public class f_2 extends RecyclerView.Adapter<k_2> {
+public class ImageSourceAdapter extends RecyclerView.Adapter<ImageSourceViewHolder> {
     /** What a card click asks for. */
-    public interface b_2 {
+    public interface Listener {
         /** One image file. */
-        void b();
+        void pickImageFile();
 
         /** Several image files. */
-        void s();
+        void pickImageFiles();
 
         /** An image directory. */
-        void j();
+        void pickImageDirectory();
 
         /** A camera picture. */
-        void l();
+        void launchCamera();
     }
 
     public final List<AnyMessage> sources = new ArrayList<>();
-    public final b_2 listener;
+    public final Listener listener;
 
-    public f_2(b_2 listener) {
+    public ImageSourceAdapter(Listener listener) {
         this.listener = listener;
     }
 
@@ -53,12 +53,12 @@ public class f_2 extends RecyclerView.Adapter<k_2> {
     }
 
     @Override
-    public k_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new k_2(CardBinding.bindCard(LayoutInflater.from(parent.getContext()).inflate(R.layout.card, parent, false)), listener);
+    public ImageSourceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageSourceViewHolder(CardBinding.bindCard(LayoutInflater.from(parent.getContext()).inflate(R.layout.card, parent, false)), listener);
     }
 
     @Override
-    public void onBindViewHolder(k_2 holder, int position) {
+    public void onBindViewHolder(ImageSourceViewHolder holder, int position) {
         holder.bind(titleOf(sources.get(position).getTypeUrl()));
     }
 

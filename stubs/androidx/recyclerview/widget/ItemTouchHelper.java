@@ -9,18 +9,17 @@ import com.none.tom.exiferaser.R;
 
 /**
  * Stand-in for AndroidX RecyclerView's ItemTouchHelper: after a long press an item follows the
- * finger, its callback ({@link g_2}) draws it and is asked to move it over the item under its
- * centre; on release the callback clears it.
+ * finger, its callback draws it and is asked to move it over the item under its centre; on release the callback clears it.
  */
-public class v_2 {
-    private final g_2 callback;
+public class ItemTouchHelper {
+    private final SimpleCallback callback;
     private RecyclerView recyclerView;
-    private RecyclerView.b0_2 selected;
+    private RecyclerView.ViewHolder selected;
     private boolean dragging;
     private float downX, downY, lastX, lastY;
     private int startLeft, startTop;
 
-    public v_2(g_2 callback) {
+    public ItemTouchHelper(SimpleCallback callback) {
         this.callback = callback;
     }
 
@@ -38,23 +37,23 @@ public class v_2 {
                 downY = event.getY();
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (selected == null || selected.a.getParent() != recyclerView) return false;
+                if (selected == null || selected.itemView.getParent() != recyclerView) return false;
                 if (!dragging) {
                     long pressed = event.getEventTime() - event.getDownTime();
                     if (callback.dragDirs == 0 || pressed < ViewConfiguration.getLongPressTimeout()) {
                         return false;
                     }
                     dragging = true;
-                    startLeft = selected.a.getLeft();
-                    startTop = selected.a.getTop();
+                    startLeft = selected.itemView.getLeft();
+                    startTop = selected.itemView.getTop();
                 }
                 lastX = event.getX();
                 lastY = event.getY();
-                View view = selected.a;
-                RecyclerView.b0_2 target = recyclerView.holderUnder(
+                View view = selected.itemView;
+                RecyclerView.ViewHolder target = recyclerView.holderUnder(
                         view.getLeft() + dX() + view.getWidth() / 2f,
                         view.getTop() + dY() + view.getHeight() / 2f, selected);
-                if (target != null) callback.h(recyclerView, selected, target);
+                if (target != null) callback.onMove(recyclerView, selected, target);
                 recyclerView.invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
@@ -72,42 +71,41 @@ public class v_2 {
 
     /** The dragged item's offset from where it is laid out now. */
     private float dX() {
-        return lastX - downX + startLeft - selected.a.getLeft();
+        return lastX - downX + startLeft - selected.itemView.getLeft();
     }
 
     private float dY() {
-        return lastY - downY + startTop - selected.a.getTop();
+        return lastY - downY + startTop - selected.itemView.getTop();
     }
 
     void draw(Canvas canvas) {
-        if (dragging) callback.g(canvas, recyclerView, selected, dX(), dY(), 2, true);
+        if (dragging) callback.onChildDraw(canvas, recyclerView, selected, dX(), dY(), 2, true);
     }
 
     /**
-     * SimpleCallback: built with its drag and swipe directions; h is onMove, i onSwiped, g
-     * onChildDraw.
+     * Built with its drag and swipe directions.
      */
-    public abstract static class g_2 {
+    public abstract static class SimpleCallback {
         final int dragDirs;
 
-        public g_2(int dragDirs, int swipeDirs) {
+        public SimpleCallback(int dragDirs, int swipeDirs) {
             this.dragDirs = dragDirs;
         }
 
-        public abstract boolean h(RecyclerView recyclerView, RecyclerView.b0_2 source,
-                RecyclerView.b0_2 target);
+        public abstract boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source,
+                RecyclerView.ViewHolder target);
 
-        public abstract void i(RecyclerView.b0_2 viewHolder, int direction);
+        public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 
-        public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder,
+        public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                 float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            viewHolder.a.setTranslationX(dX);
-            viewHolder.a.setTranslationY(dY);
+            viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
         }
 
         /** Puts a dropped item back: no offset, and the elevation saved when its drag began. */
-        public void clearView(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
-            View view = viewHolder.a;
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            View view = viewHolder.itemView;
             Object elevation = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (elevation instanceof Float) view.setElevation((Float) elevation);
             view.setTag(R.id.item_touch_helper_previous_elevation, null);
