@@ -39,7 +39,7 @@ public class NavController {
     public NavController(Fragment host, int containerId) {
         this.host = host;
         this.containerId = containerId;
-        b = host.p0();
+        b = host.requireActivity();
     }
 
     public final void setGraph(int graphResId) {
@@ -145,12 +145,12 @@ public class NavController {
     /** popBackStack: back to the previous destination; false on the first one. */
     public final boolean m() {
         // The destination changes before the fragments do, as the shown fragment's view reads it.
-        if (host.B().d.isEmpty()) {
+        if (host.getChildFragmentManager().mBackStack.isEmpty()) {
             return false;
         }
         backStack.remove(backStack.size() - 1);
         backStackArgs.remove(backStackArgs.size() - 1);
-        return host.B().popBackStack();
+        return host.getChildFragmentManager().popBackStack();
     }
 
     private void navigate(NavDestination destination, Bundle args) {
@@ -161,6 +161,6 @@ public class NavController {
         boolean addToBackStack = !backStack.isEmpty();
         backStack.add(destination);
         backStackArgs.add(args);
-        host.B().replace(containerId, fragment, addToBackStack);
+        host.getChildFragmentManager().replace(containerId, fragment, addToBackStack);
     }
 }

@@ -16,8 +16,8 @@ open class DetailsFragment : InjectableFragment<DetailScreenBinding>(R.layout.de
 
     override fun createBinding(view: View) = DetailScreenBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         val binding = binding!!
         setupToolbar(binding.nestedBinding.view as Toolbar, R.string.details)
         SnackbarKt.applyWindowInsets(binding.root)

@@ -28,7 +28,7 @@ public final class ActivityResultLauncher {
     }
 
     public void launch(Object input) {
-        Activity activity = host.p0();
+        Activity activity = host.requireActivity();
         PENDING.put(requestCode, this);
         activity.startActivityForResult(contract.a(activity, input), requestCode);
     }

@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
  * Stand-in for AppCompat's AppCompatActivity (an AAR only): a fragment activity with a delegate,
  * whose configuration follows AppCompatDelegate's night mode.
  */
-public class AppCompatActivity extends q_2 {
+public class AppCompatActivity extends FragmentActivity {
     private static final List<AppCompatActivity> ACTIVE = new ArrayList<>();
     private AppCompatDelegate delegate;
 
     /** getDelegate. */
-    public AppCompatDelegate r() {
+    public AppCompatDelegate getDelegate() {
         if (delegate == null) {
             delegate = new AppCompatDelegate(this);
         }

@@ -20,8 +20,7 @@ public class AppCompatDelegate {
         this.activity = activity;
     }
 
-    /** setSupportActionBar. */
-    public void z(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         activity.setActionBar(toolbar);
     }
 

@@ -20,16 +20,15 @@ import java.util.UUID;
  * Stand-in for AndroidX's Fragment (an AAR only): a part of a screen with its own view, lifecycle and
  * view model store, run by a {@link FragmentManager}. Across a recreation of the activity it comes back
  * from its saved state, and its view models are kept in the activity's retained store under its who.
- * Obfuscated members keep the names the app calls.
  */
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
-    /** Transitions, set by the app: i enter, j reenter, k exit, l return. */
+    /** Transitions, set by the app. */
     public static final class AnimationInfo {
-        public Object i;
-        public Object j;
-        public Object k;
-        public Object l;
+        public Object mEnterTransition;
+        public Object mReenterTransition;
+        public Object mExitTransition;
+        public Object mReturnTransition;
     }
 
     private static final String KEY_CLASS = "class";
@@ -40,8 +39,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     /** The key of a FragmentManager's saved state, in an activity's or a parent fragment's. */
     static final String FRAGMENTS_TAG = "android:support:fragments";
 
-    /** Set by onDestroyView (Z) to show the super call ran. */
-    public boolean I;
+    /** Set by onDestroyView to show the super call ran. */
+    public boolean mCalled;
     private final int contentLayoutId;
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private ViewOwner viewOwner;
@@ -95,13 +94,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return contentLayoutId != 0 ? inflater.inflate(contentLayoutId, container, false) : null;
     }
 
-    /** onViewCreated. */
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
-    /** onDestroyView. */
-    public void Z() {
-        I = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     public void onDestroy() {
@@ -128,29 +125,26 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return new androidx.activity.result.ActivityResultLauncher(this, contract, callback);
     }
 
-    /** getResources. */
-    public final Resources M() {
+    public final Resources getResources() {
         return requireContext().getResources();
     }
 
     /** The transitions this fragment enters and leaves with. */
-    public final AnimationInfo A() {
+    public final AnimationInfo ensureAnimationInfo() {
         if (animationInfo == null) {
             animationInfo = new AnimationInfo();
         }
         return animationInfo;
     }
 
-    /** requireActivity. */
-    public final q_2 p0() {
+    public final FragmentActivity requireActivity() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return manager.host;
     }
 
-    /** requireParentFragment. */
-    public final Fragment r0() {
+    public final Fragment requireParentFragment() {
         if (parent == null) {
             throw new IllegalStateException("Fragment " + this + " is not a child fragment.");
         }
@@ -166,23 +160,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return parent;
     }
 
-    /** getChildFragmentManager. */
-    public final FragmentManager B() {
+    public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
-            childManager = new FragmentManager(p0(), this);
+            childManager = new FragmentManager(requireActivity(), this);
         }
         return childManager;
     }
 
-    /** getParentFragmentManager. */
-    public final FragmentManager J() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
         return manager;
     }
 
-    public final q_2 getActivity() {
+    public final FragmentActivity getActivity() {
         return manager != null ? manager.host : null;
     }
 
@@ -191,7 +183,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public final Context requireContext() {
-        return p0();
+        return requireActivity();
     }
 
     public final View getView() {
@@ -228,7 +220,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     @Override
     public ViewModelStore getViewModelStore() {
-        ViewModelStore activityStore = p0().getViewModelStore();
+        ViewModelStore activityStore = requireActivity().getViewModelStore();
         String key = "androidx.fragment:" + who;
         if (activityStore.get(key) == null) {
             activityStore.put(key, new RetainedViewModels());
@@ -267,13 +259,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         onAttach(context);
         onCreate(savedState);
         if (savedState != null && savedState.getBundle(FRAGMENTS_TAG) != null) {
-            B().restoreState(savedState.getBundle(FRAGMENTS_TAG));
+            getChildFragmentManager().restoreState(savedState.getBundle(FRAGMENTS_TAG));
         }
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     void performCreateView(ViewGroup container) {
-        view = onCreateView(LayoutInflater.from(container != null ? container.getContext() : p0()), container, savedState);
+        view = onCreateView(LayoutInflater.from(container != null ? container.getContext() : requireActivity()), container, savedState);
         if (view != null) {
             if (container != null) {
                 container.addView(view);
@@ -281,7 +273,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             viewOwner = new ViewOwner();
             viewOwner.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             view.setTag(com.none.tom.exiferaser.R.id.view_tree_lifecycle_owner, viewOwner);
-            j0(view, savedState);
+            onViewCreated(view, savedState);
             if (childManager != null) {
                 childManager.restoreViews();
             }
@@ -310,7 +302,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            Z();
+            onDestroyView();
             view = null;
         }
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -325,7 +317,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         }
         lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         onDestroy();
-        if (!p0().isChangingConfigurations()) {
+        if (!requireActivity().isChangingConfigurations()) {
             getViewModelStore().clear();
         }
     }

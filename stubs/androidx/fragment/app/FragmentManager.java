@@ -15,14 +15,14 @@ import java.util.Map;
 
 /**
  * Stand-in for AndroidX's FragmentManager (an AAR only): adds, replaces and pops fragments in a
- * container view at once, keeps the back stack in {@code d}, moves its fragments through the host's
+ * container view at once, keeps the back stack in {@code mBackStack}, moves its fragments through the host's
  * lifecycle, saves and restores them and the back stack across a recreation, and passes fragment
  * results between them.
  */
 public class FragmentManager {
     /** The back stack, oldest first. */
-    public final ArrayList<a_2> d = new ArrayList<>();
-    final q_2 host;
+    public final ArrayList<BackStackRecord> mBackStack = new ArrayList<>();
+    final FragmentActivity host;
     private final Fragment parent;
     private final List<Fragment> added = new ArrayList<>();
     private final Map<String, Bundle> results = new HashMap<>();
@@ -33,7 +33,7 @@ public class FragmentManager {
     private static final String KEY_SHOWN = "shown";
     private static final String KEY_BACK_STACK = "backStack";
 
-    FragmentManager(q_2 host, Fragment parent) {
+    FragmentManager(FragmentActivity host, Fragment parent) {
         this.host = host;
         this.parent = parent;
         if (parent != null) {
@@ -90,7 +90,7 @@ public class FragmentManager {
             }
         }
         if (addToBackStack) {
-            d.add(new a_2(containerId, current, fragment));
+            mBackStack.add(new BackStackRecord(containerId, current, fragment));
         }
         add(containerId, fragment);
     }
@@ -103,10 +103,10 @@ public class FragmentManager {
 
     /** Undoes the last replace on the back stack; false when it is empty. */
     public boolean popBackStack() {
-        if (d.isEmpty()) {
+        if (mBackStack.isEmpty()) {
             return false;
         }
-        a_2 record = d.remove(d.size() - 1);
+        BackStackRecord record = mBackStack.remove(mBackStack.size() - 1);
         remove(record.added);
         if (record.removed != null) {
             show(record.removed);
@@ -117,7 +117,7 @@ public class FragmentManager {
     /** The fragments shown and those on the back stack, and the back stack's records. */
     Bundle saveState() {
         List<Fragment> all = getFragments();
-        for (a_2 record : d) {
+        for (BackStackRecord record : mBackStack) {
             for (Fragment fragment : new Fragment[] {record.removed, record.added}) {
                 if (fragment != null && !all.contains(fragment)) {
                     all.add(fragment);
@@ -128,11 +128,11 @@ public class FragmentManager {
         for (Fragment fragment : all) {
             fragments.add(fragment.saveState());
         }
-        int[] records = new int[d.size() * 3];
-        for (int i = 0; i < d.size(); i++) {
-            records[i * 3] = d.get(i).containerId;
-            records[i * 3 + 1] = all.indexOf(d.get(i).removed);
-            records[i * 3 + 2] = all.indexOf(d.get(i).added);
+        int[] records = new int[mBackStack.size() * 3];
+        for (int i = 0; i < mBackStack.size(); i++) {
+            records[i * 3] = mBackStack.get(i).containerId;
+            records[i * 3 + 1] = all.indexOf(mBackStack.get(i).removed);
+            records[i * 3 + 2] = all.indexOf(mBackStack.get(i).added);
         }
         Bundle saved = new Bundle();
         saved.putParcelableArrayList(KEY_FRAGMENTS, fragments);
@@ -149,7 +149,7 @@ public class FragmentManager {
         }
         int[] records = saved.getIntArray(KEY_BACK_STACK);
         for (int i = 0; i < records.length; i += 3) {
-            d.add(new a_2(records[i], records[i + 1] < 0 ? null : all.get(records[i + 1]), all.get(records[i + 2])));
+            mBackStack.add(new BackStackRecord(records[i], records[i + 1] < 0 ? null : all.get(records[i + 1]), all.get(records[i + 2])));
         }
         for (int i = 0; i < all.size(); i++) {
             create(all.get(i));
@@ -160,7 +160,7 @@ public class FragmentManager {
     }
 
     /** setFragmentResultListener: the listener gets results while its owner is started, until it is destroyed. */
-    public void b0(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
+    public void setFragmentResultListener(String requestKey, LifecycleOwner owner, FragmentResultListener listener) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
@@ -237,12 +237,12 @@ public class FragmentManager {
             fragment.performDestroy();
         }
         added.clear();
-        for (a_2 record : d) {
+        for (BackStackRecord record : mBackStack) {
             if (record.removed != null) {
                 record.removed.performDestroy();
             }
         }
-        d.clear();
+        mBackStack.clear();
         state = Lifecycle.State.DESTROYED;
     }
 }

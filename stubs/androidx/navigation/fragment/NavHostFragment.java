@@ -48,8 +48,8 @@ public class NavHostFragment extends Fragment {
 
     /** Keeps the controller in the view's tag, and in its container's, for Navigation's view walk. */
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        super.j0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Navigation.setViewNavController(view, navController);
         if (view.getParent() instanceof View && ((View) view.getParent()).getId() == getId()) {
             Navigation.setViewNavController((View) view.getParent(), navController);

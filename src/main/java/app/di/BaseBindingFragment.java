@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBinding> extends androidx.fragment.app.Fragment {
 
     /**
-     * Set in j0 and cleared in Z; null outside that span.
+     * Set in onViewCreated and cleared in onDestroyView; null outside that span.
      */
     public B binding;
 
@@ -28,15 +28,15 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
     }
 
     @Override
-    public void j0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         binding = createBinding(view);
     }
 
 
     @Override
-    public void Z() {
-        I = true;
+    public void onDestroyView() {
+        mCalled = true;
         // Cleared so the fragment keeps no binding for a view that is gone.
         binding = null;
     }
@@ -64,41 +64,41 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
             if (transition != null) {
                 // Each non-null transition gets the material_motion_duration_long_1 duration
                 // before being stored; a null one clears its slot.
-                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
             }
-            baseBindingFragment.A().i = transition;
+            baseBindingFragment.ensureAnimationInfo().mEnterTransition = transition;
         }
         {
             i3.b_2 transition = exitTransition;
             if (transition != null) {
-                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
             }
-            baseBindingFragment.A().k = transition;
+            baseBindingFragment.ensureAnimationInfo().mExitTransition = transition;
         }
         {
             i3.b_2 transition = reenterTransition;
             if (transition != null) {
-                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
             }
-            baseBindingFragment.A().j = transition;
+            baseBindingFragment.ensureAnimationInfo().mReenterTransition = transition;
         }
         {
             i3.b_2 transition = returnTransition;
             i3.b_2 applied = null;
             if (transition != null) {
                 applied = transition;
-                transition.g_4 = baseBindingFragment.M().getInteger(R.integer.material_motion_duration_long_1);
+                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
             }
-            baseBindingFragment.A().l = applied;
+            baseBindingFragment.ensureAnimationInfo().mReturnTransition = applied;
         }
     }
 
@@ -125,18 +125,18 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
             toolbar.setTitle(title);
         }
 
-        androidx.fragment.app.q_2 activity = p0();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         androidx.appcompat.app.AppCompatActivity appCompatActivity = null;
         if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
             appCompatActivity = (androidx.appcompat.app.AppCompatActivity) activity;
         }
         // The toolbar is installed only when the activity is an AppCompatActivity.
         if (appCompatActivity != null) {
-            appCompatActivity.r().z(toolbar);
+            appCompatActivity.getDelegate().setSupportActionBar(toolbar);
         }
 
         // Show the back arrow only when there is something on the back stack
-        ArrayList<androidx.fragment.app.a_2> backStack = r0().B().d;
+        ArrayList<androidx.fragment.app.BackStackRecord> backStack = requireParentFragment().getChildFragmentManager().mBackStack;
         // A null back stack counts as size 0.
         Number backStackSize = backStack != null ? backStack.size() : 0;
         Number number = null;

@@ -273,6 +273,6 @@ public class AppUtils {
         return conn;
     }
     public static final void setFragmentResultListener(final Fragment fragment, final String requestKey, final Function2<? super String, ? super Bundle, Unit> block) {
-        fragment.J().b0(requestKey, fragment, new w_2(block));
+        fragment.getParentFragmentManager().setFragmentResultListener(requestKey, fragment, new w_2(block));
     }
 }

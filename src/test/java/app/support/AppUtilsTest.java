@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.WithHint;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavOptions;
 
 import e2.Logger;
@@ -157,7 +157,7 @@ public class AppUtilsTest {
 
     @Test
     public void setFragmentResultListenerPassesTheResultToTheBlock() {
-        q_2 activity = Robolectric.buildActivity(q_2.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().add(0, fragment);
         List<Object> got = new ArrayList<>();
@@ -169,7 +169,7 @@ public class AppUtilsTest {
 
         Bundle result = new Bundle();
         result.putString("uri", "content://a");
-        fragment.J().setFragmentResult("pick", result);
+        fragment.getParentFragmentManager().setFragmentResult("pick", result);
         assertEquals(List.of("pick", "content://a"), got);
     }
 }

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import c3.AnimatedDecoder;
@@ -81,7 +81,7 @@ public class LoaderUtilsTest {
 
     @Test
     public void findNavControllerTakesTheHostsControllerFromItsContainerElseFails() {
-        q_2 activity = Robolectric.buildActivity(q_2.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);

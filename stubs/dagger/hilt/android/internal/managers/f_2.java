@@ -22,7 +22,7 @@ public final class f_2 {
     /** generatedComponent. */
     public Object i() {
         if (component == null) {
-            Object activityComponent = ((GeneratedComponentManager<?>) fragment.p0()).generatedComponent();
+            Object activityComponent = ((GeneratedComponentManager<?>) fragment.requireActivity()).generatedComponent();
             component = ((a_2) activityComponent).a().fragment(fragment).build();
         }
         return component;

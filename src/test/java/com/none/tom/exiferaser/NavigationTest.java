@@ -32,7 +32,7 @@ public class NavigationTest {
 
     private static BaseBindingFragment<?> screen(ExifEraserActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        return (BaseBindingFragment<?>) host.B().getFragments().get(0);
+        return (BaseBindingFragment<?>) host.getChildFragmentManager().getFragments().get(0);
     }
 
     private static int destination(ExifEraserActivity activity) {
@@ -98,9 +98,9 @@ public class NavigationTest {
         i3.b_2 enter = new i3.b_2();
         i3.b_2 exit = new i3.b_2();
         BaseBindingFragment.applyTransitions(main, enter, exit, new i3.b_2(), new i3.b_2(), 12, null);
-        assertSame(enter, main.A().i);
-        assertSame(exit, main.A().k);
-        assertNull(main.A().j);
+        assertSame(enter, main.ensureAnimationInfo().mEnterTransition);
+        assertSame(exit, main.ensureAnimationInfo().mExitTransition);
+        assertNull(main.ensureAnimationInfo().mReenterTransition);
         assertEquals(300, enter.getDuration());
     }
 }

@@ -94,7 +94,7 @@ public class ReportTest {
     @Test
     public void unknownIdOrUnsavedImageDoesNothing() throws Exception {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        ReportViewModel viewModel = ((ReportFragment) host.B().findFragmentById(host.getView().getId())).viewModel(ReportViewModel.class);
+        ReportViewModel viewModel = ((ReportFragment) host.getChildFragmentManager().findFragmentById(host.getView().getId())).viewModel(ReportViewModel.class);
         viewModel.viewImage(3);
         viewModel.viewImage(1);
         viewModel.showDetails(3);

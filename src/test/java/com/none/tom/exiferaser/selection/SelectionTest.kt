@@ -70,7 +70,7 @@ class SelectionTest {
     private fun report(activity: ExifEraserActivity): List<ImageSummary> {
         val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
         assertEquals(R.id.report_fragment, host.navController.f()!!.l)
-        return host.B().fragments.last().arguments!!.getParcelableArrayList("image_summaries")!!
+        return host.getChildFragmentManager().fragments.last().arguments!!.getParcelableArrayList("image_summaries")!!
     }
 
     @Test

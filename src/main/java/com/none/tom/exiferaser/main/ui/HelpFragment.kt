@@ -24,10 +24,10 @@ class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_r
 
     override fun createBinding(view: View) = RecyclerRowBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.help)
-        binding!!.recyclerView.setAdapter(TextRowAdapter().apply { lines = M().getStringArray(R.array.help_entries).toList() })
+        binding!!.recyclerView.setAdapter(TextRowAdapter().apply { lines = getResources().getStringArray(R.array.help_entries).toList() })
     }
 
     companion object {

@@ -60,7 +60,7 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         super.onCreate(savedInstanceState)
         viewModel = viewModel(MainViewModel::class.java)
         if (savedInstanceState != null) return
-        val intent = p0().intent
+        val intent = requireActivity().intent
         intent.getStringExtra(SHORTCUT_TYPE)?.let(viewModel::shortcut)
         when (intent.action) {
             Intent.ACTION_SEND -> viewModel.receive(listOfNotNull(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)))
@@ -69,12 +69,12 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         }
     }
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         val binding = binding!!
         SnackbarKt.applyWindowInsets(binding.root)
         setupToolbar(binding.nestedBinding.view as Toolbar, R.string.app_name)
-        p0().addMenuProvider(this, getViewLifecycleOwner())
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner())
         adapter = ImageSourceAdapter(this)
         binding.recyclerView.setAdapter(adapter)
         ItemTouchHelper(SwipeCallback(this) { !viewModel.container.stateFlow.value.isBusy }).attachToRecyclerView(binding.recyclerView)

@@ -29,15 +29,15 @@ class ReportFragment : InjectableFragment<ReportScreenBinding>(R.layout.report_s
 
     override fun createBinding(view: View) = ReportScreenBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         viewModel = viewModel(ReportViewModel::class.java)
         val binding = binding!!
         setupToolbar(binding.toolbar as Toolbar, R.string.report)
         SnackbarKt.applyWindowInsets(binding.root)
         val adapter = ReportAdapter(this)
         binding.recyclerView.setAdapter(adapter)
-        binding.recyclerView.addItemDecoration(SpacingDecoration(M().getDimension(R.dimen.report_spacing)))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(getResources().getDimension(R.dimen.report_spacing)))
         val scope = getViewLifecycleOwner().lifecycleScope
         viewModel.container.stateFlow.onEach { adapter.submit(it.imageSummaries) }.launchIn(scope)
         viewModel.container.sideEffectFlow.onEach { action ->

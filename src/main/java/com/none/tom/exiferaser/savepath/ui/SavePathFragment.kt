@@ -34,8 +34,8 @@ class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
         if (savedInstanceState == null) picker.launch(null)
     }
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         SnackbarKt.applyWindowInsets(binding!!.root)
         setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.save_path)
         viewModel(SavePathViewModel::class.java).container.sideEffectFlow

@@ -26,8 +26,8 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
 
     override fun createBinding(view: View) = ProgressScreenBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         val binding = binding!!
         SnackbarKt.applyWindowInsets(binding.root)
         setupToolbar(binding.toolbar as Toolbar, R.string.selection)
@@ -51,7 +51,7 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
                 SelectionEffect.NothingToProcess -> SnackbarKt.showSnackbar(view, null, R.string.nothing_to_process, 0, 0x5)
                 SelectionEffect.NoSavePath -> SnackbarKt.showSnackbar(view, null, R.string.no_save_path, 0, 0x5)
                 SelectionEffect.ChooseSavePath -> navigateTo(ActionOnlyNavDirections(R.id.action_selection_to_save_path))
-                is SelectionEffect.Share -> p0().startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND_MULTIPLE)
+                is SelectionEffect.Share -> requireActivity().startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND_MULTIPLE)
                     .setType("image/*")
                     .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(effect.uris))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))

@@ -38,8 +38,8 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
 
     override fun createBinding(view: View) = ContainerBinding.bind(view)
 
-    override fun j0(view: View, bundle: Bundle?) {
-        super.j0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         viewModel = viewModel(SettingsViewModel::class.java)
         val binding = binding!!
         setupToolbar(binding.nestedBinding.view as Toolbar, R.string.settings)
@@ -89,7 +89,7 @@ class SettingsFragment : InjectableFragment<ContainerBinding>(R.layout.container
         }
     }
 
-    private fun setResult(key: String, result: Bundle.() -> Unit) = J().setFragmentResult(key, Bundle().apply(result))
+    private fun setResult(key: String, result: Bundle.() -> Unit) = getParentFragmentManager().setFragmentResult(key, Bundle().apply(result))
 
     private fun path(view: View, id: Int, title: Int, clear: () -> Any) =
         CheckBoxPreferenceBinding.bindFullScreenPreference(view.findViewById(id)).apply {

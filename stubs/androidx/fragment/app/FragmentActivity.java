@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleEventObserver;
  * Stand-in for AndroidX's FragmentActivity (an AAR only): an activity whose fragments follow its
  * lifecycle and come back after a recreation.
  */
-public class q_2 extends ComponentActivity {
+public class FragmentActivity extends ComponentActivity {
     private final FragmentManager fragments = new FragmentManager(this, null);
 
-    public q_2() {
+    public FragmentActivity() {
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 fragments.destroyAll();
