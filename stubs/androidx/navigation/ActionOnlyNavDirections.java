@@ -11,12 +11,12 @@ public final class ActionOnlyNavDirections implements NavDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         return new Bundle();
     }
 }

@@ -1,11 +1,10 @@
 package androidx.navigation;
 
-/** Stand-in for AndroidX Navigation's NavAction (an AAR only): where an action leads, {@code a}. */
+/** Stand-in for AndroidX Navigation's NavAction (an AAR only): where an action leads. */
 public final class NavAction {
-    /** The destination's id. */
-    public final int a;
+    public final int destinationId;
 
     public NavAction(int destinationId) {
-        a = destinationId;
+        this.destinationId = destinationId;
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Stand-in for AndroidX Navigation's NavController (an AAR only): the graph, the back stack of the
  * destinations shown with their arguments, and the activity whose intent may carry a deep link. Each
  * destination is shown as its fragment in the host fragment's container, through the host's child
- * FragmentManager. Obfuscated members keep the names the app calls.
+ * FragmentManager.
  */
 public class NavController {
     public static final String KEY_DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
@@ -25,11 +25,11 @@ public class NavController {
     private static final String KEY_DEEP_LINK_HANDLED = "android-support-nav:controller:deepLinkHandled";
 
     /** The activity. */
-    public Activity b;
+    public Activity activity;
     /** The graph; null until set. */
-    public NavGraph c_4;
+    public NavGraph _graph;
     /** Whether the destinations shown came from a deep link in the activity's intent. */
-    public boolean f;
+    public boolean deepLinkHandled;
     private final Fragment host;
     private final int containerId;
     private final List<NavDestination> backStack = new ArrayList<>();
@@ -39,37 +39,37 @@ public class NavController {
     public NavController(Fragment host, int containerId) {
         this.host = host;
         this.containerId = containerId;
-        b = host.requireActivity();
+        activity = host.requireActivity();
     }
 
     public final void setGraph(int graphResId) {
         this.graphResId = graphResId;
-        setGraph(new NavInflater(b).inflate(graphResId));
+        setGraph(new NavInflater(activity).inflate(graphResId));
     }
 
     /** saveState: the graph's resource, the back stack's destinations with their arguments, and whether a deep link was shown. */
     public final Bundle saveState() {
         int[] ids = new int[backStack.size()];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = backStack.get(i).l;
+            ids[i] = backStack.get(i).id;
         }
         Bundle state = new Bundle();
         state.putInt(KEY_GRAPH_ID, graphResId);
         state.putIntArray(KEY_BACK_STACK_IDS, ids);
         state.putParcelableArrayList(KEY_BACK_STACK_ARGS, backStackArgs);
-        state.putBoolean(KEY_DEEP_LINK_HANDLED, f);
+        state.putBoolean(KEY_DEEP_LINK_HANDLED, deepLinkHandled);
         return state;
     }
 
     /** restoreState: the graph and back stack saveState saved; their fragments come back with the host's child FragmentManager. */
     public final void restoreState(Bundle state) {
         graphResId = state.getInt(KEY_GRAPH_ID);
-        c_4 = new NavInflater(b).inflate(graphResId);
+        _graph = new NavInflater(activity).inflate(graphResId);
         for (int id : state.getIntArray(KEY_BACK_STACK_IDS)) {
-            backStack.add(c_4.find(id));
+            backStack.add(_graph.find(id));
         }
         backStackArgs.addAll(state.<Bundle>getParcelableArrayList(KEY_BACK_STACK_ARGS));
-        f = state.getBoolean(KEY_DEEP_LINK_HANDLED);
+        deepLinkHandled = state.getBoolean(KEY_DEEP_LINK_HANDLED);
     }
 
     /**
@@ -77,8 +77,8 @@ public class NavController {
      * new task (FLAG_ACTIVITY_NEW_TASK), else only its last one; without a deep link the start one.
      */
     public final void setGraph(NavGraph graph) {
-        c_4 = graph;
-        Intent intent = b.getIntent();
+        _graph = graph;
+        Intent intent = activity.getIntent();
         Bundle extras = intent == null ? null : intent.getExtras();
         int[] ids = extras == null ? null : extras.getIntArray(KEY_DEEP_LINK_IDS);
         if (ids == null) {
@@ -93,10 +93,10 @@ public class NavController {
                 throw new IllegalStateException("Deep link to an unknown destination " + ids[i]);
             }
             if (destination instanceof NavGraph) {
-                destination = NavGraph.x((NavGraph) destination);
+                destination = NavGraph.findStartDestination((NavGraph) destination);
             }
             // A graph's start is shown once though the deep link names the graph and the start.
-            if (destination != f()) {
+            if (destination != getCurrentDestination()) {
                 Bundle destinationArgs = new Bundle();
                 if (extras.getBundle(KEY_DEEP_LINK_EXTRAS) != null) {
                     destinationArgs.putAll(extras.getBundle(KEY_DEEP_LINK_EXTRAS));
@@ -107,43 +107,42 @@ public class NavController {
                 navigate(destination, destinationArgs);
             }
         }
-        f = true;
+        deepLinkHandled = true;
     }
 
-    /** getCurrentDestination; null before the graph is set. */
-    public final NavDestination f() {
+    /** Null before the graph is set. */
+    public final NavDestination getCurrentDestination() {
         return backStack.isEmpty() ? null : backStack.get(backStack.size() - 1);
     }
 
     /** The number of destinations on the back stack. */
-    public final int g() {
+    public final int getDestinationCountOnBackStack() {
         return backStack.size();
     }
 
-    /** getGraph. */
-    public final NavGraph h() {
-        return c_4;
+    public final NavGraph getGraph() {
+        return _graph;
     }
 
-    /** findDestination: the destination with the id in the graph. */
-    public final NavDestination d(NavGraph graph, int id) {
+    /** The destination with the id in the graph. */
+    public final NavDestination findDestination(NavGraph graph, int id) {
         return graph.find(id);
     }
 
-    /** navigate: along the current destination's action with the id, else to the destination with it. */
-    public final void k(int resId, Bundle args, NavOptions navOptions) {
-        NavDestination current = f();
-        NavAction action = current == null ? null : current.m(resId);
-        int destinationId = action != null ? action.a : resId;
-        NavDestination destination = c_4.find(destinationId);
+    /** Along the current destination's action with the id, else to the destination with it. */
+    public final void navigate(int resId, Bundle args, NavOptions navOptions) {
+        NavDestination current = getCurrentDestination();
+        NavAction action = current == null ? null : current.getAction(resId);
+        int destinationId = action != null ? action.destinationId : resId;
+        NavDestination destination = _graph.find(destinationId);
         if (destination == null) {
             throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
         }
         navigate(destination, args);
     }
 
-    /** popBackStack: back to the previous destination; false on the first one. */
-    public final boolean m() {
+    /** Back to the previous destination; false on the first one. */
+    public final boolean popBackStack() {
         // The destination changes before the fragments do, as the shown fragment's view reads it.
         if (host.getChildFragmentManager().mBackStack.isEmpty()) {
             return false;
@@ -155,9 +154,9 @@ public class NavController {
 
     private void navigate(NavDestination destination, Bundle args) {
         if (destination instanceof NavGraph) {
-            destination = NavGraph.x((NavGraph) destination);
+            destination = NavGraph.findStartDestination((NavGraph) destination);
         }
-        Fragment fragment = Fragment.instantiate(b, destination.className, args);
+        Fragment fragment = Fragment.instantiate(activity, destination.className, args);
         boolean addToBackStack = !backStack.isEmpty();
         backStack.add(destination);
         backStackArgs.add(args);

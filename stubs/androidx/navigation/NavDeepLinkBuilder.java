@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for AndroidX Navigation's NavDeepLinkBuilder (an AAR only): an intent that starts the
  * controller's activity in a new, cleared task at its destinations, each named in the deep-link ids by
- * its graphs' ids and its own. Obfuscated members keep the names the app calls.
+ * its graphs' ids and its own.
  */
 public final class NavDeepLinkBuilder {
     /** A destination to link to, with its arguments. */
@@ -27,52 +27,49 @@ public final class NavDeepLinkBuilder {
     }
 
     private final Activity activity;
-    /** The intent. */
-    public final Intent b;
-    /** The graph. */
-    public final NavGraph c;
+    public final Intent intent;
+    public final NavGraph graph;
     /** The destinations, in order. */
-    public final List<DeepLinkDestination> d = new ArrayList<>();
+    public final List<DeepLinkDestination> destinations = new ArrayList<>();
 
     public NavDeepLinkBuilder(NavController controller) {
-        activity = controller.b;
-        b = new Intent(activity, activity.getClass());
-        c = controller.c_4;
+        activity = controller.activity;
+        intent = new Intent(activity, activity.getClass());
+        graph = controller._graph;
     }
 
-    /** setDestination, where mask bit 2 leaves out the arguments: the one destination to link to. */
-    public static NavDeepLinkBuilder c(NavDeepLinkBuilder builder, int destId, Bundle args, int mask) {
-        builder.d.clear();
-        builder.d.add(new DeepLinkDestination(destId, (mask & 2) != 0 ? null : args));
-        if (builder.c != null) {
-            builder.d();
+    /** Where mask bit 2 leaves out the arguments: the one destination to link to. */
+    public static NavDeepLinkBuilder setDestination(NavDeepLinkBuilder builder, int destId, Bundle args, int mask) {
+        builder.destinations.clear();
+        builder.destinations.add(new DeepLinkDestination(destId, (mask & 2) != 0 ? null : args));
+        if (builder.graph != null) {
+            builder.fillInIntent();
         }
         return builder;
     }
 
     /** Checks that the graph holds each destination. */
-    public void d() {
-        for (DeepLinkDestination destination : d) {
-            if (c.find(destination.id) == null) {
+    public void fillInIntent() {
+        for (DeepLinkDestination destination : destinations) {
+            if (graph.find(destination.id) == null) {
                 throw new IllegalArgumentException("Navigation destination " + destination.id + " cannot be found in the navigation graph");
             }
         }
     }
 
-    /** createTaskStackBuilder. */
-    public TaskStackBuilder a() {
+    public TaskStackBuilder createTaskStackBuilder() {
         List<Integer> ids = new ArrayList<>();
         ArrayList<Bundle> args = new ArrayList<>();
-        for (DeepLinkDestination destination : d) {
+        for (DeepLinkDestination destination : destinations) {
             int at = ids.size();
-            for (NavDestination node = c.find(destination.id); node != null; node = node.f) {
-                ids.add(at, node.l);
-                args.add(at, node.l == destination.id ? destination.args : null);
+            for (NavDestination node = graph.find(destination.id); node != null; node = node.parent) {
+                ids.add(at, node.id);
+                args.add(at, node.id == destination.id ? destination.args : null);
             }
         }
-        b.putExtra(NavController.KEY_DEEP_LINK_IDS, ids.stream().mapToInt(Integer::intValue).toArray());
-        b.putParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, args);
-        b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return new TaskStackBuilder(activity, b);
+        intent.putExtra(NavController.KEY_DEEP_LINK_IDS, ids.stream().mapToInt(Integer::intValue).toArray());
+        intent.putParcelableArrayListExtra(NavController.KEY_DEEP_LINK_ARGS, args);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return new TaskStackBuilder(activity, intent);
     }
 }

@@ -7,25 +7,23 @@ import java.util.Map;
 
 /**
  * Stand-in for AndroidX Navigation's NavDestination (an AAR only): a screen of a navigation graph,
- * with its id {@code l}, the fragment class shown for it, its graph {@code f} and the actions that
- * lead away from it. Obfuscated members keep the names the app calls.
+ * with its id, the fragment class shown for it, its graph and the actions that lead away from it.
  */
 public class NavDestination {
-    /** What a deep link matched: the destination {@code e} and its arguments {@code f}. */
+    /** What a deep link matched: the destination and its arguments. */
     public static final class DeepLinkMatch {
-        public NavDestination e;
-        public Bundle f;
+        public NavDestination destination;
+        public Bundle matchingArgs;
     }
 
-    /** The id. */
-    public final int l;
+    public final int id;
     /** The graph holding it; null for the root graph. */
-    public NavGraph f;
+    public NavGraph parent;
     public final String className;
     private final Map<Integer, NavAction> actions = new HashMap<>();
 
     public NavDestination(int id, String className) {
-        l = id;
+        this.id = id;
         this.className = className;
     }
 
@@ -33,14 +31,14 @@ public class NavDestination {
         actions.put(actionId, new NavAction(destinationId));
     }
 
-    /** getAction: its own action, else one its graphs hold for all their destinations; null if none. */
-    public final NavAction m(int actionId) {
+    /** Its own action, else one its graphs hold for all their destinations; null if none. */
+    public final NavAction getAction(int actionId) {
         NavAction action = actions.get(actionId);
-        return action == null && f != null ? f.m(actionId) : action;
+        return action == null && parent != null ? parent.getAction(actionId) : action;
     }
 
-    /** addInDefaultArgs: the arguments with the destination's defaults; the graphs declare none. */
-    public final Bundle j(Bundle args) {
+    /** The arguments with the destination's defaults; the graphs declare none. */
+    public final Bundle addInDefaultArgs(Bundle args) {
         return args == null ? new Bundle() : new Bundle(args);
     }
 }

@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 /** Stand-in for AndroidX Navigation's NavDirections (an AAR only): an action to follow and its arguments. */
 public interface NavDirections {
-    /** The action's id. */
-    int a();
+    int getActionId();
 
-    /** The arguments. */
-    Bundle b();
+    Bundle getArguments();
 }

@@ -5,11 +5,11 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX Navigation's NavGraph (an AAR only): a destination holding destinations and
- * nested graphs, entered at the start destination {@code p}.
+ * nested graphs, entered at the start destination.
  */
 public class NavGraph extends NavDestination {
     /** The start destination's id. */
-    public int p;
+    public int startDestId;
     private final List<NavDestination> nodes = new ArrayList<>();
 
     public NavGraph(int id) {
@@ -17,17 +17,17 @@ public class NavGraph extends NavDestination {
     }
 
     public final void addDestination(NavDestination node) {
-        node.f = this;
+        node.parent = this;
         nodes.add(node);
     }
 
     /** This graph or the destination with the id among its nodes and nested graphs; null if none. */
     public final NavDestination find(int id) {
-        if (l == id) {
+        if (this.id == id) {
             return this;
         }
         for (NavDestination node : nodes) {
-            NavDestination found = node instanceof NavGraph ? ((NavGraph) node).find(id) : node.l == id ? node : null;
+            NavDestination found = node instanceof NavGraph ? ((NavGraph) node).find(id) : node.id == id ? node : null;
             if (found != null) {
                 return found;
             }
@@ -35,16 +35,16 @@ public class NavGraph extends NavDestination {
         return null;
     }
 
-    /** matchDeepLink: the destination whose URI deep link the request matches; the graphs declare none. */
-    public final DeepLinkMatch p(NavDeepLinkRequest request) {
+    /** The destination whose URI deep link the request matches; the graphs declare none. */
+    public final DeepLinkMatch matchDeepLink(NavDeepLinkRequest request) {
         return null;
     }
 
-    /** findStartDestination: the start destination, through the starts of nested graphs. */
-    public static NavDestination x(NavGraph graph) {
+    /** The start destination, through the starts of nested graphs. */
+    public static NavDestination findStartDestination(NavGraph graph) {
         NavDestination start = graph;
         while (start instanceof NavGraph) {
-            start = ((NavGraph) start).find(((NavGraph) start).p);
+            start = ((NavGraph) start).find(((NavGraph) start).startDestId);
         }
         return start;
     }

@@ -45,7 +45,7 @@ public final class NavInflater {
                     NavDestination node;
                     if ("navigation".equals(parser.getName())) {
                         node = new NavGraph(id);
-                        ((NavGraph) node).p = a.getResourceId(R.styleable.Navigation_startDestination, 0);
+                        ((NavGraph) node).startDestId = a.getResourceId(R.styleable.Navigation_startDestination, 0);
                     } else {
                         node = new NavDestination(id, a.getString(R.styleable.Navigation_android_name));
                     }

@@ -2,42 +2,39 @@ package androidx.navigation;
 
 /**
  * Stand-in for AndroidX Navigation's NavOptions (an AAR only): how a navigation changes the back
- * stack, as its builder sets it: {@code partial} launch single top, {@code cacheable} restore state,
- * pop up to the route {@code key} or else the destination id {@code defaultValue} (-1: none),
- * {@code inclusive}, and {@code second} save the popped state. Obfuscated members keep the names
- * the app calls.
+ * stack, as its builder sets it: pop up to the route, or else to the destination id (-1: none).
  */
 public final class NavOptions {
-    public final boolean partial;
-    public final boolean cacheable;
-    public final String key;
-    public final int defaultValue;
-    public final boolean inclusive;
-    public final boolean second;
+    public final boolean launchSingleTop;
+    public final boolean restoreState;
+    public final String popUpToRoute;
+    public final int popUpToId;
+    public final boolean popUpToInclusive;
+    public final boolean popUpToSaveState;
 
     private NavOptions(Builder builder) {
-        partial = builder.partial;
-        cacheable = builder.cacheable;
-        key = builder.key;
-        defaultValue = builder.defaultValue;
-        inclusive = builder.inclusive;
-        second = builder.second;
+        launchSingleTop = builder.launchSingleTop;
+        restoreState = builder.restoreState;
+        popUpToRoute = builder.popUpToRoute;
+        popUpToId = builder.popUpToId;
+        popUpToInclusive = builder.popUpToInclusive;
+        popUpToSaveState = builder.popUpToSaveState;
     }
 
     public static final class Builder {
-        public boolean partial;
-        public boolean cacheable;
-        public String key;
-        public int defaultValue = -1;
-        public boolean inclusive;
-        public boolean second;
+        public boolean launchSingleTop;
+        public boolean restoreState;
+        public String popUpToRoute;
+        public int popUpToId = -1;
+        public boolean popUpToInclusive;
+        public boolean popUpToSaveState;
 
-        /** setPopUpTo(destinationId, inclusive, saveState): pops up to the destination, not to a route. */
-        public Builder setDefault(int destinationId, boolean inclusive, boolean saveState) {
-            key = null;
-            defaultValue = destinationId;
-            this.inclusive = inclusive;
-            second = saveState;
+        /** Pops up to the destination, not to a route. */
+        public Builder setPopUpTo(int destinationId, boolean inclusive, boolean saveState) {
+            popUpToRoute = null;
+            popUpToId = destinationId;
+            this.popUpToInclusive = inclusive;
+            popUpToSaveState = saveState;
             return this;
         }
 

@@ -13,8 +13,7 @@ public final class TaskStackBuilder {
         this.intents = intents;
     }
 
-    /** startActivities. */
-    public void j() {
+    public void startActivities() {
         context.startActivities(intents);
     }
 }

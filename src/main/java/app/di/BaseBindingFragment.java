@@ -104,15 +104,15 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
 
     public final void navigateTo(NavDirections directions) {
         NavController controller = NavHostFragment.findNavController(this);
-        NavDestination currentDestination = controller.f();
+        NavDestination currentDestination = controller.getCurrentDestination();
         NavAction currentAction = null;
         if (currentDestination != null) {
-            currentAction = currentDestination.m(directions.a());
+            currentAction = currentDestination.getAction(directions.getActionId());
         }
-        // Navigates only when the current destination gives a non-null result with non-zero a for
-        // directions.a(); otherwise, including with no current destination, nothing happens.
-        if (currentAction != null && currentAction.a != 0) {
-            controller.k(directions.a(), directions.b(), null);
+        // Navigates only when the current destination gives a non-null result with a non-zero destination id for
+        // its action; otherwise, including with no current destination, nothing happens.
+        if (currentAction != null && currentAction.destinationId != 0) {
+            controller.navigate(directions.getActionId(), directions.getArguments(), null);
         }
     }
 

@@ -60,8 +60,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseBindingFragment fragment = (BaseBindingFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                if (controller.g() == 1) {
-                    Activity activity = controller.b;
+                if (controller.getDestinationCountOnBackStack() == 1) {
+                    Activity activity = controller.activity;
                     Bundle intentExtras = null;
                     if (activity != null) {
                         Intent intent = activity.getIntent();
@@ -76,57 +76,57 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     : intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
                     int i;
                     if (deepLinkIds == null) {
-                        NavDestination currentDestination = controller.f();
+                        NavDestination currentDestination = controller.getCurrentDestination();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(currentDestination);
                         int hostId;
                         NavGraph parent;
                         // Climb to the first parent whose start destination is not the previous one
                         do {
-                            hostId = currentDestination.l;
-                            parent = currentDestination.f;
+                            hostId = currentDestination.id;
+                            parent = currentDestination.parent;
                             currentDestination = parent;
                             if (currentDestination == null) {
                                 return;
                             }
-                        } while (parent.p == hostId);
+                        } while (parent.startDestId == hostId);
                         Bundle args = new Bundle();
-                        Activity activity2 = controller.b;
+                        Activity activity2 = controller.activity;
                         if (activity2 != null && activity2.getIntent() != null) {
-                            Activity activity3 = controller.b;
+                            Activity activity3 = controller.activity;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(activity3);
                             // The launching intent and any graph match go into args only when the
                             // intent carries data; otherwise args stays empty.
                             if (activity3.getIntent().getData() != null) {
-                                Activity activity4 = controller.b;
+                                Activity activity4 = controller.activity;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(activity4);
                                 args.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
-                                NavGraph graph = controller.c_4;
+                                NavGraph graph = controller._graph;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(graph);
-                                Activity activity5 = controller.b;
+                                Activity activity5 = controller.activity;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(activity5);
                                 Intent intent2 = activity5.getIntent();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
-                                NavDestination.DeepLinkMatch match = graph.p(new NavDeepLinkRequest(intent2));
+                                NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(intent2));
                                 if (match != null) {
                                     // Only a non-null match adds arguments, and they may overwrite
                                     // keys already in args.
-                                    args.putAll(match.e.j(match.f));
+                                    args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                                 }
                             }
                         }
                         NavDeepLinkBuilder b = new NavDeepLinkBuilder(controller);
-                        NavDeepLinkBuilder.c(b, currentDestination.l, null, 2);
-                        b.b.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                        b.a().j();
-                        Activity activity6 = controller.b;
+                        NavDeepLinkBuilder.setDestination(b, currentDestination.id, null, 2);
+                        b.intent.putExtra("android-support-nav:controller:deepLinkExtras", args);
+                        b.createTaskStackBuilder().startActivities();
+                        Activity activity6 = controller.activity;
                         if (activity6 == null) {
                             return;
                         }
-                        // The activity is finished only after b.a().j() has run, and only when
-                        // controller.b is still set.
+                        // The activity is finished only after the task stack has started, and only
+                        // when controller.activity is still set.
                         activity6.finish();
-                    } else if (controller.f) {
-                        Activity activity7 = controller.b;
+                    } else if (controller.deepLinkHandled) {
+                        Activity activity7 = controller.activity;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(activity7);
                         Intent destinationIntent = activity7.getIntent();
                         Bundle extras = destinationIntent.getExtras();
@@ -142,14 +142,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         int destinationId = ((Number) CollectionsKt.removeLast(deepLinkIds2)).intValue();
                         Bundle arguments = parcelableArrayList != null ? (Bundle) CollectionsKt.removeLast(parcelableArrayList) : null;
                         if (!deepLinkIds2.isEmpty()) {
-                            NavDestination destination = controller.d(controller.h(), destinationId);
+                            NavDestination destination = controller.findDestination(controller.getGraph(), destinationId);
                             if (destination instanceof NavGraph) {
-                                destinationId = NavGraph.x((NavGraph) destination).l;
+                                destinationId = NavGraph.findStartDestination((NavGraph) destination).id;
                             }
-                            NavDestination currentDestination2 = controller.f();
+                            NavDestination currentDestination2 = controller.getCurrentDestination();
                             // Only when the resolved id equals the current destination's id;
                             // otherwise the click has no effect.
-                            if (currentDestination2 != null && destinationId == currentDestination2.l) {
+                            if (currentDestination2 != null && destinationId == currentDestination2.id) {
 
                                 NavDeepLinkBuilder b = new NavDeepLinkBuilder(controller);
                                 Bundle deepLinkExtras = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent", destinationIntent));
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     // entry if they share a key.
                                     deepLinkExtras.putAll(b2);
                                 }
-                                b.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
+                                b.intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                                 // i pairs each id with the argument bundle at the same position,
                                 // so any argument list must be at least as long as the id list.
                                 i = 0;
@@ -175,15 +175,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                     int deepLink = ((Number) id).intValue();
                                     Bundle arguments2 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i) : null;
-                                    b.d.add(new NavDeepLinkBuilder.DeepLinkDestination(deepLink, arguments2));
-                                    // b.d() follows each add only while b.c is set.
-                                    if (b.c != null) {
-                                        b.d();
+                                    b.destinations.add(new NavDeepLinkBuilder.DeepLinkDestination(deepLink, arguments2));
+                                    // b.fillInIntent() follows each add only while b.graph is set.
+                                    if (b.graph != null) {
+                                        b.fillInIntent();
                                     }
                                     i = index;
                                 }
-                                b.a().j();
-                                Activity activity8 = controller.b;
+                                b.createTaskStackBuilder().startActivities();
+                                Activity activity8 = controller.activity;
                                 if (activity8 != null) {
                                     activity8.finish();
                                 }
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 } else {
-                    controller.m();
+                    controller.popBackStack();
                 }
                 break;
             }

@@ -222,22 +222,22 @@ public class AppUtils {
         block.invoke(optionsBuilder);
 
         // The block has already run, so these assignments override anything it set on builder.
-        // cacheable always ends up false.
+        // restoreState always ends up false.
         NavOptions.Builder builder = optionsBuilder.builder;
-        builder.partial = optionsBuilder.first;
-        builder.cacheable = false;
+        builder.launchSingleTop = optionsBuilder.launchSingleTop;
+        builder.restoreState = false;
 
-        String key = optionsBuilder.key;
-        // A non-null key takes precedence: defaultValue becomes -1, inclusive becomes false, and
-        // optionsBuilder.defaultValue is ignored.
-        if (key != null) {
-            boolean second = optionsBuilder.second;
-            builder.key = key;
-            builder.defaultValue = -1;
-            builder.inclusive = false;
-            builder.second = second;
+        String popUpToRoute = optionsBuilder.popUpToRoute;
+        // A non-null route takes precedence: popUpToId becomes -1, popUpToInclusive becomes false,
+        // and optionsBuilder.popUpToId is ignored.
+        if (popUpToRoute != null) {
+            boolean saveState = optionsBuilder.saveState;
+            builder.popUpToRoute = popUpToRoute;
+            builder.popUpToId = -1;
+            builder.popUpToInclusive = false;
+            builder.popUpToSaveState = saveState;
         } else {
-            builder.setDefault(optionsBuilder.defaultValue, false, optionsBuilder.second);
+            builder.setPopUpTo(optionsBuilder.popUpToId, false, optionsBuilder.saveState);
         }
 
         return builder.build();

@@ -115,27 +115,27 @@ public class AppUtilsTest {
     @Test
     public void buildOptionsPopsUpToTheRouteElseToTheDestination() {
         NavOptions byRoute = AppUtils.buildOptions(options -> {
-            options.first = true;
-            options.key = "main";
-            options.defaultValue = 3;
-            options.second = true;
-            options.builder.cacheable = true;
+            options.launchSingleTop = true;
+            options.popUpToRoute = "main";
+            options.popUpToId = 3;
+            options.saveState = true;
+            options.builder.restoreState = true;
             return Unit.INSTANCE;
         });
-        assertTrue(byRoute.partial);
-        assertFalse(byRoute.cacheable);
-        assertEquals("main", byRoute.key);
-        assertEquals(-1, byRoute.defaultValue);
-        assertTrue(byRoute.second);
+        assertTrue(byRoute.launchSingleTop);
+        assertFalse(byRoute.restoreState);
+        assertEquals("main", byRoute.popUpToRoute);
+        assertEquals(-1, byRoute.popUpToId);
+        assertTrue(byRoute.popUpToSaveState);
 
         NavOptions byId = AppUtils.buildOptions(options -> {
-            options.defaultValue = 3;
-            options.builder.inclusive = true;
+            options.popUpToId = 3;
+            options.builder.popUpToInclusive = true;
             return Unit.INSTANCE;
         });
-        assertNull(byId.key);
-        assertEquals(3, byId.defaultValue);
-        assertFalse(byId.inclusive);
+        assertNull(byId.popUpToRoute);
+        assertEquals(3, byId.popUpToId);
+        assertFalse(byId.popUpToInclusive);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class NavigationTest {
     }
 
     private static int destination(ExifEraserActivity activity) {
-        return LoaderUtils.findNavController(activity, R.id.nav_host).f().l;
+        return LoaderUtils.findNavController(activity, R.id.nav_host).getCurrentDestination().id;
     }
 
     @Test

@@ -44,7 +44,7 @@ class MainJobsTest {
 
     /** The current screen; the selection screen, with no save folder yet, goes on to ask for one. */
     private fun ExifEraserActivity.screen() =
-        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.f()!!.l
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.currentDestination!!.id
 
     private fun ExifEraserActivity.list() = findViewById<RecyclerView>(R.id.recycler_view_recycler_row)!!
 

@@ -53,7 +53,7 @@ public class ReportTest {
                 new ImageSummary(2, "b.jpg", saved, "/DCIM/b.jpg", null, null, null, 8, 8,
                         true, true, true, true, false, false, false))));
         activity = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
-        LoaderUtils.findNavController(activity, R.id.nav_host).k(R.id.report_fragment, args, null);
+        LoaderUtils.findNavController(activity, R.id.nav_host).navigate(R.id.report_fragment, args, null);
         AppStartTest.idle();
     }
 
@@ -101,7 +101,7 @@ public class ReportTest {
         viewModel.showSavedPath(1);
         AppStartTest.idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(R.id.report_fragment, LoaderUtils.findNavController(activity, R.id.nav_host).f().l);
+        assertEquals(R.id.report_fragment, LoaderUtils.findNavController(activity, R.id.nav_host).getCurrentDestination().id);
         assertEquals("", text(activity.getWindow().getDecorView(), R.id.title_text_report_screen));
     }
 }

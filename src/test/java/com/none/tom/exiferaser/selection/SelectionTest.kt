@@ -59,17 +59,17 @@ class SelectionTest {
     private fun process(vararg images: Uri, until: Int = R.id.report_fragment): ExifEraserActivity {
         runBlocking { component.preferencesRepositoryProvider.get().storeUris(images.toList()) }
         val activity = AppStartTest.launch(Intent())
-        LoaderUtils.findNavController(activity, R.id.nav_host).k(R.id.action_main_to_selection, null, null)
+        LoaderUtils.findNavController(activity, R.id.nav_host).navigate(R.id.action_main_to_selection, null, null)
         return activity.also { settle(it, until) }
     }
 
     private fun settle(activity: ExifEraserActivity, until: Int) = repeat(50) {
-        if (LoaderUtils.findNavController(activity, R.id.nav_host).f()!!.l != until) AppStartTest.idle()
+        if (LoaderUtils.findNavController(activity, R.id.nav_host).currentDestination!!.id != until) AppStartTest.idle()
     }
 
     private fun report(activity: ExifEraserActivity): List<ImageSummary> {
         val host = activity.supportFragmentManager.fragments[0] as NavHostFragment
-        assertEquals(R.id.report_fragment, host.navController.f()!!.l)
+        assertEquals(R.id.report_fragment, host.navController.currentDestination!!.id)
         return host.getChildFragmentManager().fragments.last().arguments!!.getParcelableArrayList("image_summaries")!!
     }
 
@@ -123,9 +123,9 @@ class SelectionTest {
         assertEquals(1, report(activity).size)
         val controller = LoaderUtils.findNavController(activity, R.id.nav_host)
         for (screen in listOf(R.id.selection_fragment, R.id.main_fragment)) {
-            controller.m()
+            controller.popBackStack()
             repeat(5) { AppStartTest.idle() }
-            assertEquals(screen, controller.f()!!.l)
+            assertEquals(screen, controller.currentDestination!!.id)
         }
         assertEquals(listOf("a.jpg"), saved.list()!!.toList())
     }

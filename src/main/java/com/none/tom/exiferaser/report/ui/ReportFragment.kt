@@ -46,9 +46,9 @@ class ReportFragment : InjectableFragment<ReportScreenBinding>(R.layout.report_s
                     Intent(Intent.ACTION_VIEW, action.uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 )
                 is ReportAction.ImageDetailsAction -> navigateTo(object : NavDirections {
-                    override fun a() = R.id.action_report_to_details
+                    override fun getActionId() = R.id.action_report_to_details
 
-                    override fun b() = BundleKt.bundleOf(*ImageModifiedDetailsViewModel.KEYS.zip(
+                    override fun getArguments() = BundleKt.bundleOf(*ImageModifiedDetailsViewModel.KEYS.zip(
                         listOf(action.name, action.path, action.make, action.model, action.dateTaken, action.width, action.height)
                     ).toTypedArray())
                 })

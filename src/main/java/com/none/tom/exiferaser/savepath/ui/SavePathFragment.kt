@@ -39,7 +39,7 @@ class SavePathFragment : InjectableFragment<ListRowBinding>(R.layout.list_row) {
         SnackbarKt.applyWindowInsets(binding!!.root)
         setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.save_path)
         viewModel(SavePathViewModel::class.java).container.sideEffectFlow
-            .onEach { NavHostFragment.findNavController(this).m() }
+            .onEach { NavHostFragment.findNavController(this).popBackStack() }
             .launchIn(getViewLifecycleOwner().lifecycleScope)
     }
 }

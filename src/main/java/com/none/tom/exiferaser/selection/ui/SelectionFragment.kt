@@ -56,8 +56,8 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
                     .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(effect.uris))
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), null))
                 is SelectionEffect.Report -> navigateTo(object : NavDirections {
-                    override fun a() = R.id.action_selection_to_report
-                    override fun b() = Bundle().apply { putParcelableArrayList("image_summaries", ArrayList(effect.summaries)) }
+                    override fun getActionId() = R.id.action_selection_to_report
+                    override fun getArguments() = Bundle().apply { putParcelableArrayList("image_summaries", ArrayList(effect.summaries)) }
                 })
             }
         }.launchIn(scope)

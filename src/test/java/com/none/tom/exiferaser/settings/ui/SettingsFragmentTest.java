@@ -35,7 +35,7 @@ public class SettingsFragmentTest {
     private void open() throws InterruptedException {
         activity = AppStartTest.launch(new Intent(Intent.ACTION_MAIN));
         ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host))
-                .getNavController().k(R.id.action_main_to_settings, null, null);
+                .getNavController().navigate(R.id.action_main_to_settings, null, null);
         AppStartTest.idle();
     }
 
