@@ -8,6 +8,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityInjectorBase
     implements
         ActivityInjector,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent {
 }

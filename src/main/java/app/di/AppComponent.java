@@ -128,7 +128,7 @@ public final class AppComponent extends BaseSingleton {
   }
 
   @Override
-  public ServiceComponentBuilder c() {
+  public ServiceComponentBuilder retainedComponentBuilder() {
     // A new builder is returned on every call, and it carries only this root component.
     return new ServiceComponentBuilderImpl(selfComponent);
   }
@@ -227,12 +227,12 @@ public final class AppComponent extends BaseSingleton {
     }
 
     @Override
-    public ActivityComponentBuilder a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilderImpl(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public ActivityRetainedLifecycle b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return ((ActivityRetainedLifecycle) (lifecycleProvider.get()));
     }
 
@@ -250,7 +250,7 @@ public final class AppComponent extends BaseSingleton {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.Lifecycle();
       }
     }
   }
@@ -342,7 +342,7 @@ public final class AppComponent extends BaseSingleton {
     }
 
     @Override
-    public FragmentComponentBuilder a() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
 

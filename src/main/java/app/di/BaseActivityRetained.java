@@ -9,7 +9,7 @@ import app.di.ActivityRetainedComponent;
  */
 public abstract class BaseActivityRetained implements 
     ActivityRetainedComponent, 
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
 }

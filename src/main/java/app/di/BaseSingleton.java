@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class BaseSingleton implements 
     ApplicationInjector, 
     ContextFix.EntryPoint,
-    dagger.hilt.android.internal.managers.c_2.a_2,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
 }

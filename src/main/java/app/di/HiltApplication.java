@@ -11,8 +11,8 @@ public abstract class HiltApplication extends Application implements GeneratedCo
      * Created with the instance, so generatedComponent() and onCreate() always use the same
      * manager.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
                     return new AppComponent(new hiltmodules.ApplicationContextModule(HiltApplication.this));
@@ -21,7 +21,7 @@ public abstract class HiltApplication extends Application implements GeneratedCo
 
     @Override
     public final Object generatedComponent() {
-      return componentManager.i();
+      return componentManager.generatedComponent();
     }
 
     /**
@@ -30,7 +30,7 @@ public abstract class HiltApplication extends Application implements GeneratedCo
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjector) componentManager.i()).injectApplication((ExifEraserApplication) this);
+        ((ApplicationInjector) componentManager.generatedComponent()).injectApplication((ExifEraserApplication) this);
         super.onCreate();
     }
 }

@@ -16,8 +16,8 @@ import viewmodels.ViewModelFactories;
  * the component's factory and live in the fragment's store.
  */
 public abstract class InjectableFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
-    public final dagger.hilt.android.internal.managers.f_2 componentManager =
-            new dagger.hilt.android.internal.managers.f_2(this);
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 
     public InjectableFragment(int contentLayoutId) {
         super(contentLayoutId);
@@ -34,7 +34,7 @@ public abstract class InjectableFragment<B extends ViewBinding> extends BaseBind
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     public final <T extends ViewModel> T viewModel(Class<T> type) {

@@ -1,16 +1,15 @@
 package dagger.hilt.android.internal.managers;
 
 /** Stand-in for Hilt's ApplicationComponentManager: the application's one component, built on first use. */
-public final class d_2 {
-    private final e_2 supplier;
+public final class ApplicationComponentManager {
+    private final ComponentSupplier supplier;
     private volatile Object component;
 
-    public d_2(e_2 supplier) {
+    public ApplicationComponentManager(ComponentSupplier supplier) {
         this.supplier = supplier;
     }
 
-    /** generatedComponent. */
-    public Object i() {
+    public Object generatedComponent() {
         if (component == null) {
             synchronized (this) {
                 if (component == null) {

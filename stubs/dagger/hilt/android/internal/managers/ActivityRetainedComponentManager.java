@@ -14,19 +14,19 @@ import retainedlifecycle.ActivityRetainedLifecycle;
  * Stand-in for Hilt's ActivityRetainedComponentManager: one retained component per activity, kept
  * in the activity's view model store so that it outlives configuration changes.
  */
-public final class c_2 {
+public final class ActivityRetainedComponentManager {
     /** Entry point of the application component that builds retained components. */
-    public interface a_2 {
-        ServiceComponentBuilder c();
+    public interface ActivityRetainedComponentBuilderEntryPoint {
+        ServiceComponentBuilder retainedComponentBuilder();
     }
 
     /** Entry point of the retained component that gives its lifecycle. */
-    public interface c_3 {
-        ActivityRetainedLifecycle b();
+    public interface ActivityRetainedLifecycleEntryPoint {
+        ActivityRetainedLifecycle getActivityRetainedLifecycle();
     }
 
     /** The retained lifecycle. */
-    public static final class d_2 implements ActivityRetainedLifecycle {
+    public static final class Lifecycle implements ActivityRetainedLifecycle {
     }
 
     /** Holds the retained component in the activity's view model store. */
@@ -36,12 +36,11 @@ public final class c_2 {
 
     private final ComponentActivity activity;
 
-    public c_2(ComponentActivity activity) {
+    public ActivityRetainedComponentManager(ComponentActivity activity) {
         this.activity = activity;
     }
 
-    /** generatedComponent. */
-    public Object i() {
+    public Object generatedComponent() {
         Holder holder = (Holder) ViewModelProvider.create(activity, new ViewModelProvider.Factory() {
             @SuppressWarnings("unchecked")
             @Override
@@ -51,7 +50,7 @@ public final class c_2 {
         }, CreationExtras.Empty.INSTANCE).get(Reflection.getOrCreateKotlinClass(Holder.class));
         if (holder.component == null) {
             Object app = ((GeneratedComponentManager<?>) activity.getApplication()).generatedComponent();
-            holder.component = ((a_2) app).c().build();
+            holder.component = ((ActivityRetainedComponentBuilderEntryPoint) app).retainedComponentBuilder().build();
         }
         return holder.component;
     }

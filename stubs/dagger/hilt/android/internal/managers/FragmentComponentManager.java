@@ -6,24 +6,23 @@ import builders.FragmentComponentBuilder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Stand-in for Hilt's FragmentComponentManager: the fragment's component, built from its activity's. */
-public final class f_2 {
+public final class FragmentComponentManager {
     /** Entry point of the activity component that builds fragment components. */
-    public interface a_2 {
-        FragmentComponentBuilder a();
+    public interface FragmentComponentBuilderEntryPoint {
+        FragmentComponentBuilder fragmentComponentBuilder();
     }
 
     private final Fragment fragment;
     private Object component;
 
-    public f_2(Fragment fragment) {
+    public FragmentComponentManager(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    /** generatedComponent. */
-    public Object i() {
+    public Object generatedComponent() {
         if (component == null) {
             Object activityComponent = ((GeneratedComponentManager<?>) fragment.requireActivity()).generatedComponent();
-            component = ((a_2) activityComponent).a().fragment(fragment).build();
+            component = ((FragmentComponentBuilderEntryPoint) activityComponent).fragmentComponentBuilder().fragment(fragment).build();
         }
         return component;
     }
