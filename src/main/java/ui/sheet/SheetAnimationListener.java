@@ -2,7 +2,7 @@ package ui.sheet;
 
 import android.animation.ValueAnimator;
 
-import c3.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,10 +18,10 @@ public class SheetAnimationListener implements ValueAnimator.AnimatorUpdateListe
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Float values, or this cast throws.
         float slideOffset = (float) valueAnimator.getAnimatedValue();
-        f_2 callback = behavior.i;
-        // Nothing is forwarded while behavior.i is null.
-        if (callback != null) {
-            callback.s(slideOffset);
+        MaterialShapeDrawable background = behavior.materialShapeDrawable;
+        // Nothing is forwarded while behavior.materialShapeDrawable is null.
+        if (background != null) {
+            background.setInterpolation(slideOffset);
         }
 
     }

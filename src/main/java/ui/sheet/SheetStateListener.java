@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SheetStateListener implements d_2 {
+public class SheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,12 +16,12 @@ public class SheetStateListener implements d_2 {
     }
 
     /**
-     * The view and arguments are ignored; the state fixed at construction is passed to behavior.E
+     * The view and arguments are ignored; the state fixed at construction is passed to behavior.setState
      * and the action always reports true.
      */
     @Override
-    public boolean a(View view, d_2.a_2 arguments) {
-        behavior.E(state);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import c3.f_2;
-import c3.i_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -26,13 +26,13 @@ public class SheetListenersTest {
 
     @Test
     public void stateCommandsMoveTheSheetAndTheSlideReshapesItsBackground() {
-        behavior.i = new f_2(new i_2(16f));
-        assertTrue(new SheetStateListener(behavior, 3).a(sheet, null));
+        behavior.materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel(16f));
+        assertTrue(new SheetStateListener(behavior, 3).perform(sheet, null));
         assertEquals(3, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0f, behavior.i.interpolation, 0f);
-        new SheetStateListener(behavior, 5).a(sheet, null);
+        assertEquals(0f, behavior.materialShapeDrawable.interpolation, 0f);
+        new SheetStateListener(behavior, 5).perform(sheet, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1f, behavior.i.interpolation, 0f);
+        assertEquals(1f, behavior.materialShapeDrawable.interpolation, 0f);
     }
 }

@@ -10,9 +10,9 @@ import android.graphics.drawable.RippleDrawable;
 
 import support.AppSupport;
 
-import c3.f_2;
-import c3.i_2;
-import c3.m_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import com.google.android.material.button.MaterialButton;
 import com.none.tom.exiferaser.R;
@@ -23,7 +23,7 @@ public class MaterialButtonHelper {
   public int insetRight;
   public int insetTop;
   public int insetBottom;
-  public i_2 shapeAppearanceModel;
+  public ShapeAppearanceModel shapeAppearanceModel;
   public int cornerRadius;
   public int strokeWidth;
   public ColorStateList backgroundTint;
@@ -41,7 +41,7 @@ public class MaterialButtonHelper {
   public boolean pending = false;
 
   public MaterialButtonHelper(
-      MaterialButton button, i_2 shapeAppearanceModel) {
+      MaterialButton button, ShapeAppearanceModel shapeAppearanceModel) {
     this.button = button;
     this.shapeAppearanceModel = shapeAppearanceModel;
   }
@@ -50,18 +50,18 @@ public class MaterialButtonHelper {
    * Stores the model and pushes it into any drawables already built. Before createBackground runs,
    * none exist and only the field changes.
    */
-  public void setShapeAppearanceModel2(i_2 shapeAppearanceModel) {
+  public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
     this.shapeAppearanceModel = shapeAppearanceModel;
 
     // The shape drawables take the new model in place and redraw.
     if (getBackgroundShape() != null) {
-      f_2 backgroundShape = getBackgroundShape();
-      backgroundShape.e.a = shapeAppearanceModel;
+      MaterialShapeDrawable backgroundShape = getBackgroundShape();
+      backgroundShape.drawableState.shapeAppearanceModel = shapeAppearanceModel;
       backgroundShape.invalidateSelf();
     }
     if (getInnerShape() != null) {
-      f_2 innerShape = getInnerShape();
-      innerShape.e.a = shapeAppearanceModel;
+      MaterialShapeDrawable innerShape = getInnerShape();
+      innerShape.drawableState.shapeAppearanceModel = shapeAppearanceModel;
       innerShape.invalidateSelf();
     }
     if (getStrokeShape() != null) {
@@ -73,16 +73,16 @@ public class MaterialButtonHelper {
    * With three or more layers this reads layer 2, and with exactly two it reads layer 1. With
    * fewer layers, or no background yet, it returns null.
    */
-  public m_2 getStrokeShape() {
+  public Shapeable getStrokeShape() {
     if (backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 1) {
       return backgroundLayer.getNumberOfLayers() > 2
-          ? (m_2) backgroundLayer.getDrawable(2)
-          : (m_2) backgroundLayer.getDrawable(1);
+          ? (Shapeable) backgroundLayer.getDrawable(2)
+          : (Shapeable) backgroundLayer.getDrawable(1);
     }
     return null;
   }
 
-  public f_2 getBackgroundShape() {
+  public MaterialShapeDrawable getBackgroundShape() {
     return getShapeLayer(false);
   }
 
@@ -91,29 +91,29 @@ public class MaterialButtonHelper {
    * createBackground builds it. inner picks index 0, otherwise index 1. Returns null before the
    * background exists.
    */
-  public final f_2 getShapeLayer(boolean inner) {
+  public final MaterialShapeDrawable getShapeLayer(boolean inner) {
     if (backgroundLayer != null && backgroundLayer.getNumberOfLayers() > 0) {
       LayerDrawable layerDrawable =
           (LayerDrawable) ((InsetDrawable) backgroundLayer.getDrawable(0)).getDrawable();
-      return (f_2) layerDrawable.getDrawable(inner ? 0 : 1);
+      return (MaterialShapeDrawable) layerDrawable.getDrawable(inner ? 0 : 1);
     }
     return null;
   }
 
-  public final f_2 getInnerShape() {
+  public final MaterialShapeDrawable getInnerShape() {
     return getShapeLayer(true);
   }
 
   /** Updates the strokes of the shape drawables. */
   public final void updateBackground() {
-    f_2 backgroundShape = getBackgroundShape();
-    f_2 innerShape = getInnerShape();
+    MaterialShapeDrawable backgroundShape = getBackgroundShape();
+    MaterialShapeDrawable innerShape = getInnerShape();
     // The inner shape is only updated when the background shape exists. Its colour is the surface
     // colour only when useSurfaceColor is set, otherwise transparent.
     if (backgroundShape != null) {
-      backgroundShape.v(strokeWidth, strokeColor);
+      backgroundShape.setStroke(strokeWidth, strokeColor);
       if (innerShape != null) {
-        innerShape.u(
+        innerShape.setStroke(
             strokeWidth, useSurfaceColor ? AppSupport.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
@@ -152,8 +152,8 @@ public class MaterialButtonHelper {
    * index 1 the tinted shape, and getShapeLayer relies on this order.
    */
   public final void createBackground() {
-    f_2 shapeDrawable = new f_2(shapeAppearanceModel);
-    shapeDrawable.o(button.getContext());
+    MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
+    shapeDrawable.initializeElevationOverlay(button.getContext());
 
     shapeDrawable.setTintList(backgroundTint);
 
@@ -161,27 +161,27 @@ public class MaterialButtonHelper {
     if (backgroundTintMode != null) {
       shapeDrawable.setTintMode(backgroundTintMode);
     }
-    shapeDrawable.v(strokeWidth, strokeColor);
+    shapeDrawable.setStroke(strokeWidth, strokeColor);
 
-    f_2 unelevatedShapeDrawable = new f_2(shapeAppearanceModel);
+    MaterialShapeDrawable unelevatedShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
     unelevatedShapeDrawable.setTint(Color.TRANSPARENT);
-    unelevatedShapeDrawable.u(
+    unelevatedShapeDrawable.setStroke(
         strokeWidth, useSurfaceColor ? AppSupport.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
-    f_2 maskShapeDrawable = new f_2(shapeAppearanceModel);
+    MaterialShapeDrawable maskShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
     rippleMask = maskShapeDrawable;
     // The mask is opaque white so its whole shape bounds the ripple.
     maskShapeDrawable.setTint(Color.WHITE);
-    ColorStateList colorStateList = a3.a_2.a(rippleColor);
+    ColorStateList colorStateList = com.google.android.material.ripple.RippleUtils.sanitizeRippleDrawableColor(rippleColor);
     Drawable layer = new LayerDrawable(new Drawable[] {unelevatedShapeDrawable, shapeDrawable});
     Drawable drawable =
         new InsetDrawable(layer, insetLeft, insetTop, insetRight, insetBottom);
     backgroundLayer = new RippleDrawable(colorStateList, drawable, rippleMask);
     button.setInternalBackground(backgroundLayer);
     // Read back through the new layer stack, so this is the tinted shape at index 1.
-    f_2 materialShapeDrawable = getBackgroundShape();
+    MaterialShapeDrawable materialShapeDrawable = getBackgroundShape();
     if (materialShapeDrawable != null) {
-      materialShapeDrawable.q(elevation);
+      materialShapeDrawable.setElevation(elevation);
     }
   }
 }

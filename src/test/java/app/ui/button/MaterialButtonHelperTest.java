@@ -10,8 +10,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.view.ContextThemeWrapper;
 
-import c3.f_2;
-import c3.i_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.none.tom.exiferaser.R;
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MaterialButtonHelperTest {
     final MaterialButton button = new MaterialButton(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.ThemeOverlay_ExifEraser_Surface));
-    final MaterialButtonHelper helper = new MaterialButtonHelper(button, new i_2(8f));
+    final MaterialButtonHelper helper = new MaterialButtonHelper(button, new ShapeAppearanceModel(8f));
 
     {
         button.setPaddingRelative(5, 10, 5, 10);
@@ -42,7 +42,7 @@ public class MaterialButtonHelperTest {
         Rect insets = new Rect();
         ((InsetDrawable) ripple.getDrawable(0)).getPadding(insets);
         assertEquals(new Rect(0, 4, 0, 6), insets);
-        f_2 shape = helper.getBackgroundShape();
+        MaterialShapeDrawable shape = helper.getBackgroundShape();
         assertEquals(Color.BLUE, shape.fillColor.getDefaultColor());
         assertEquals(Color.RED, shape.strokeColor.getDefaultColor());
         assertEquals(4f, shape.elevation, 0f);
@@ -72,12 +72,12 @@ public class MaterialButtonHelperTest {
 
     @Test
     public void aNewShapeReachesEveryShapeLayer() {
-        i_2 model = new i_2(2f);
-        helper.setShapeAppearanceModel2(model);
+        ShapeAppearanceModel model = new ShapeAppearanceModel(2f);
+        helper.setShapeAppearanceModel(model);
         helper.updateInsets(0, 0);
-        helper.setShapeAppearanceModel2(new i_2(12f));
-        for (f_2 shape : new f_2[] {helper.getBackgroundShape(), helper.getInnerShape(), (f_2) helper.getStrokeShape()}) {
-            assertEquals(12f, shape.e.a.cornerSize, 0f);
+        helper.setShapeAppearanceModel(new ShapeAppearanceModel(12f));
+        for (MaterialShapeDrawable shape : new MaterialShapeDrawable[] {helper.getBackgroundShape(), helper.getInnerShape(), (MaterialShapeDrawable) helper.getStrokeShape()}) {
+            assertEquals(12f, shape.drawableState.shapeAppearanceModel.cornerSize, 0f);
         }
     }
 }

@@ -18,7 +18,7 @@ public class MaterialButton extends android.widget.Button {
         super(context, attrs);
         TypedArray theme = context.obtainStyledAttributes(new int[] {android.R.attr.colorAccent});
         app.ui.button.MaterialButtonHelper helper = new app.ui.button.MaterialButtonHelper(
-                this, new c3.i_2(getResources().getDisplayMetrics().density * 4));
+                this, new com.google.android.material.shape.ShapeAppearanceModel(getResources().getDisplayMetrics().density * 4));
         helper.backgroundTint = theme.getColorStateList(0);
         theme.recycle();
         helper.createBackground();

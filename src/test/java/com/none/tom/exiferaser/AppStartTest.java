@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J1: the launcher starts the app; the main screen shows the four image-source cards. */
+/** The launcher starts the app; the main screen shows the four image-source cards. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

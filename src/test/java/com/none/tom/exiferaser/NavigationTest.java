@@ -26,7 +26,7 @@ import app.di.BaseBindingFragment;
 import app.di.ClickDispatcher;
 import app.support.LoaderUtils;
 
-/** J16: navigating up from the app's screens, and navigateTo's and applyTransitions' rules. */
+/** Navigating up from the app's screens, and navigateTo's and applyTransitions' rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2-J10: the main screen's jobs, from the launched app through MainViewModel. */
+/** The main screen's jobs, from the launched app through MainViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
     private val a = Uri.parse("content://images/a")

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the report of two images, one not saved and one saved, and what its cards open. */
+/** The report of two images, one not saved and one saved, and what its cards open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     private final Uri saved = DocumentsContract.buildDocumentUriUsingTree(

@@ -32,7 +32,7 @@ import settings.data.PathSaver
 import settings.data.ShareByDefaultSaver
 import java.io.File
 
-/** J11-J13: the selection processed from the launched app into the save folder. */
+/** The selection processed from the launched app into the save folder. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectionTest {

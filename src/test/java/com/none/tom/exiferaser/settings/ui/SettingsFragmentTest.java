@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15: each setting changed on the settings screen is in force after a new launch. */
+/** Each setting changed on the settings screen is in force after a new launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     private ExifEraserActivity activity;

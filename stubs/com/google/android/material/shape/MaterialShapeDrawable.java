@@ -1,4 +1,4 @@
-package c3;
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,13 +14,13 @@ import android.graphics.drawable.Drawable;
  * Stand-in for Material's MaterialShapeDrawable (an AAR only): a rounded rectangle with the model's
  * corner size (scaled by the interpolation), filled with the tint and outlined with the stroke.
  */
-public class f_2 extends Drawable implements m_2 {
-    /** The drawable's state; a is its model. */
-    public static final class State {
-        public i_2 a;
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
+    /** The drawable's state. */
+    public static final class MaterialShapeDrawableState {
+        public ShapeAppearanceModel shapeAppearanceModel;
     }
 
-    public final State e = new State();
+    public final MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
     public ColorStateList fillColor;
     public ColorStateList strokeColor;
     public float strokeWidth;
@@ -29,39 +29,37 @@ public class f_2 extends Drawable implements m_2 {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int alpha = 255;
 
-    public f_2(i_2 model) {
-        e.a = model;
+    public MaterialShapeDrawable(ShapeAppearanceModel model) {
+        drawableState.shapeAppearanceModel = model;
     }
 
     @Override
-    public void setShapeAppearanceModel(i_2 model) {
-        e.a = model;
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
+        drawableState.shapeAppearanceModel = model;
         invalidateSelf();
     }
 
-    /** initializeElevationOverlay: the dark-theme elevation overlay is not drawn here. */
-    public void o(Context context) {
+    /** The dark-theme elevation overlay is not drawn here. */
+    public void initializeElevationOverlay(Context context) {
     }
 
-    /** setElevation */
-    public void q(float elevation) {
+    public void setElevation(float elevation) {
         this.elevation = elevation;
         invalidateSelf();
     }
 
-    /** setInterpolation: the share of the corner size drawn, 0 (square) to 1. */
-    public void s(float interpolation) {
+    /** The share of the corner size drawn, 0 (square) to 1. */
+    public void setInterpolation(float interpolation) {
         this.interpolation = interpolation;
         invalidateSelf();
     }
 
-    /** setStroke with one colour */
-    public void u(float width, int color) {
-        v(width, ColorStateList.valueOf(color));
+    /** With one colour. */
+    public void setStroke(float width, int color) {
+        setStroke(width, ColorStateList.valueOf(color));
     }
 
-    /** setStroke */
-    public void v(float width, ColorStateList color) {
+    public void setStroke(float width, ColorStateList color) {
         strokeWidth = width;
         strokeColor = color;
         invalidateSelf();
@@ -80,7 +78,7 @@ public class f_2 extends Drawable implements m_2 {
     }
 
     private float radius() {
-        return e.a.cornerSize * interpolation;
+        return drawableState.shapeAppearanceModel.cornerSize * interpolation;
     }
 
     @Override
