@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-public final class CameraCaptureContract extends b.a_2 {
+public final class CameraCaptureContract extends androidx.activity.result.contract.ActivityResultContract {
 
     public Uri pendingUri;
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
 
         Uri uri = (Uri) input;
 
@@ -22,7 +22,7 @@ public final class CameraCaptureContract extends b.a_2 {
     }
 
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
 
         Bundle extras;
         if (intent == null) {

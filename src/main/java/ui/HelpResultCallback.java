@@ -1,8 +1,6 @@
 package ui;
 
-import com.none.tom.exiferaser.main.ui.HelpFragment;
-
-public final class HelpResultCallback implements androidx.activity.result.b_2 {
+public final class HelpResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     /**
      * Shared instance; the constructor's id argument is never stored.
@@ -13,9 +11,7 @@ public final class HelpResultCallback implements androidx.activity.result.b_2 {
     }
 
     @Override
-    public void a(Object result) {
-        Boolean granted = (Boolean) result;
-        int i = HelpFragment.initMarker;
+    public void onActivityResult(Object result) {
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * The system document picker for images (ACTION_OPEN_DOCUMENT, several with allowMultiple) or for a
  * folder (ACTION_OPEN_DOCUMENT_TREE); it starts at the input URI when that is set.
  */
-public final class ImagePickerContract extends b.a_2 {
+public final class ImagePickerContract extends androidx.activity.result.contract.ActivityResultContract {
     private final String action;
     private final boolean allowMultiple;
 
@@ -26,7 +26,7 @@ public final class ImagePickerContract extends b.a_2 {
     }
 
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         Intent intent = new Intent(action);
         if (!Intent.ACTION_OPEN_DOCUMENT_TREE.equals(action)) {
             intent.addCategory(Intent.CATEGORY_OPENABLE).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
@@ -39,7 +39,7 @@ public final class ImagePickerContract extends b.a_2 {
 
     /** The picked URIs (a folder's tree URI alone), or null when nothing was picked. */
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
         if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }

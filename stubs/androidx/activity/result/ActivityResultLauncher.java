@@ -15,13 +15,13 @@ public final class ActivityResultLauncher {
     private static final Map<Integer, ActivityResultLauncher> PENDING = new HashMap<>();
     private static int nextRequestCode = 0x100;
 
-    private final b.a_2 contract;
-    private final b_2 callback;
+    private final androidx.activity.result.contract.ActivityResultContract contract;
+    private final ActivityResultCallback callback;
     private final Fragment host;
     private final int requestCode = nextRequestCode++;
 
     /** host: the fragment whose activity starts the intent. */
-    public ActivityResultLauncher(Fragment host, b.a_2 contract, b_2 callback) {
+    public ActivityResultLauncher(Fragment host, androidx.activity.result.contract.ActivityResultContract contract, ActivityResultCallback callback) {
         this.host = host;
         this.contract = contract;
         this.callback = callback;
@@ -30,7 +30,7 @@ public final class ActivityResultLauncher {
     public void launch(Object input) {
         Activity activity = host.requireActivity();
         PENDING.put(requestCode, this);
-        activity.startActivityForResult(contract.a(activity, input), requestCode);
+        activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 
     /** Called by the activity with a result; false when no launcher waits for it. */
@@ -39,7 +39,7 @@ public final class ActivityResultLauncher {
         if (launcher == null) {
             return false;
         }
-        launcher.callback.a(launcher.contract.c(resultCode, data));
+        launcher.callback.onActivityResult(launcher.contract.parseResult(resultCode, data));
         return true;
     }
 }

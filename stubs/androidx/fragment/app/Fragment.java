@@ -121,7 +121,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     /** A launcher for the contract; launch it once the fragment is attached. */
     public final androidx.activity.result.ActivityResultLauncher registerForActivityResult(
-            b.a_2 contract, androidx.activity.result.b_2 callback) {
+            androidx.activity.result.contract.ActivityResultContract contract, androidx.activity.result.ActivityResultCallback callback) {
         return new androidx.activity.result.ActivityResultLauncher(this, contract, callback);
     }
 

@@ -2,7 +2,9 @@ package app.di;
 
 import android.os.Parcelable;
 
+import com.squareup.wire.AndroidMessage;
 import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
@@ -21,7 +23,7 @@ import java.util.Collection;
 /**
  * A single int field, tag 1, with unknown fields kept for round-tripping.
  */
-public final class CameraSource extends f4.a_2 {
+public final class CameraSource extends AndroidMessage {
     public static final ProtoAdapter<CameraSource> ADAPTER;
     public static final Parcelable.Creator<CameraSource> CREATOR;
     public final int index;
@@ -85,7 +87,7 @@ public final class CameraSource extends f4.a_2 {
                 if (cameraSource.index != 0) {
                     ProtoAdapter.INT32.encodeWithTag(writer, 1, Integer.valueOf(cameraSource.index));
                 }
-                writer.writeBytes(cameraSource.a());
+                writer.writeBytes(cameraSource.unknownFields());
             }
 
             @Override
@@ -95,7 +97,7 @@ public final class CameraSource extends f4.a_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraSource, "value");
                 // This writer takes the unknown fields before the index, the reverse of the order
                 // in the ProtoWriter encode.
-                writer.writeBytes(cameraSource.a());
+                writer.writeBytes(cameraSource.unknownFields());
                 if (cameraSource.index != 0) {
                     ProtoAdapter.INT32.encodeWithTag(writer, 1, Integer.valueOf(cameraSource.index));
                 }
@@ -105,7 +107,7 @@ public final class CameraSource extends f4.a_2 {
             public int encodedSize(Object o) {
                 CameraSource cameraSource = (CameraSource) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraSource, "value");
-                int size = cameraSource.a().size();
+                int size = cameraSource.unknownFields().size();
                 // Must match what encode writes: the unknown-field size, plus field 1 only when the
                 // index is non-zero.
                 return cameraSource.index != 0
@@ -120,7 +122,13 @@ public final class CameraSource extends f4.a_2 {
             }
         };
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ADAPTER, "adapter");
-        CREATOR = new f4.a_2.a_3<>(ADAPTER);
+        CREATOR = AndroidMessage.newCreator(ADAPTER);
+    }
+
+    /** Wire messages in Kotlin have no builders. */
+    @Override
+    public Message.Builder newBuilder() {
+        throw new AssertionError("Builders are deprecated and only available in a javaInterop build");
     }
 
     @Override
@@ -133,7 +141,7 @@ public final class CameraSource extends f4.a_2 {
         }
         CameraSource other = (CameraSource) o;
         // Unknown fields take part in equality as well as the index.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.a(), other.a())) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unknownFields(), other.unknownFields())) {
             return false;
         }
         return this.index == other.index;
@@ -141,13 +149,13 @@ public final class CameraSource extends f4.a_2 {
 
     @Override
     public int hashCode() {
-        // The hash is cached in g, and 0 means not yet computed, so a hash that works out to 0 is
+        // The hash is cached in hashCode, and 0 means not yet computed, so a hash that works out to 0 is
         // recomputed on every call.
-        int result = this.g;
+        int result = this.hashCode;
         if (result == 0) {
-            result = this.a().hashCode() * 37;
+            result = this.unknownFields().hashCode() * 37;
             result += Integer.hashCode(index);
-            this.g = result;
+            this.hashCode = result;
         }
 
         return result;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.Toolbar
 import app.di.BaseBindingFragment
 import app.ui.binding.RecyclerRowBinding
@@ -16,10 +17,10 @@ import ui.TextRowAdapter
 class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_row) {
 
     /** Registered for a started page's result, whether it succeeded, which goes to HelpResultCallback; nothing launches it. */
-    val helpLauncher = registerForActivityResult(object : b.a_2() {
-        override fun a(context: Context, input: Any?) = input as Intent
+    val helpLauncher = registerForActivityResult(object : ActivityResultContract() {
+        override fun createIntent(context: Context, input: Any?) = input as Intent
 
-        override fun c(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
     }, HelpResultCallback.INSTANCE)
 
     override fun createBinding(view: View) = RecyclerRowBinding.bind(view)
@@ -28,10 +29,5 @@ class HelpFragment : BaseBindingFragment<RecyclerRowBinding>(R.layout.recycler_r
         super.onViewCreated(view, bundle)
         setupToolbar(binding!!.nestedBinding.view as Toolbar, R.string.help)
         binding!!.recyclerView.setAdapter(TextRowAdapter().apply { lines = getResources().getStringArray(R.array.help_entries).toList() })
-    }
-
-    companion object {
-        @JvmField
-        var initMarker = 0
     }
 }
