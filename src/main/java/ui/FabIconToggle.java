@@ -2,9 +2,12 @@ package ui;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class FabIconToggle extends n1.b_2 {
+public final class FabIconToggle extends Animatable2Compat.AnimationCallback {
 
     public final FloatingActionButton fab;
     public final int iconRes;
@@ -18,8 +21,8 @@ public final class FabIconToggle extends n1.b_2 {
 
     // Swaps between the two icons each time the animation ends.
     @Override
-    public void a(Drawable drawable) {
-        n1.c_2.b(drawable, this);
+    public void onAnimationEnd(Drawable drawable) {
+        AnimatedVectorDrawableCompat.unregisterAnimationCallback(drawable, this);
         // The tag records which resource is shown, since the button cannot report its resource id.
         if (kotlin.jvm.internal.Intrinsics.areEqual(fab.getTag(), iconRes)) {
             fab.setImageResource(altIconRes);
@@ -29,7 +32,7 @@ public final class FabIconToggle extends n1.b_2 {
             fab.setTag(iconRes);
         }
         // Done after the image is replaced so it gets the new drawable.
-        n1.c_2.a(fab.getDrawable(), this);
+        AnimatedVectorDrawableCompat.registerAnimationCallback(fab.getDrawable(), this);
     }
 
 }

@@ -22,11 +22,11 @@ public class FabIconToggleTest {
         fab.setTag(icon);
         FabIconToggle toggle = new FabIconToggle(fab, icon, altIcon);
 
-        toggle.a(fab.getDrawable());
+        toggle.onAnimationEnd(fab.getDrawable());
         assertEquals(altIcon, fab.getTag());
         assertEquals(altIcon, shadowOf(fab.getDrawable()).getCreatedFromResId());
 
-        toggle.a(fab.getDrawable());
+        toggle.onAnimationEnd(fab.getDrawable());
         assertEquals(icon, fab.getTag());
         assertEquals(icon, shadowOf(fab.getDrawable()).getCreatedFromResId());
     }

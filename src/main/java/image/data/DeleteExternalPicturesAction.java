@@ -76,7 +76,7 @@ public final class DeleteExternalPicturesAction extends SuspendLambda implements
 
     // A thrown error is passed to Logger.handle and turned into FALSE, so the caller always gets a
     // Boolean.
-    Throwable error = u4.f_2.a(result);
+    Throwable error = results.Results.exceptionOrNull(result);
     if (error != null) {
       Logger.handle(error);
       result = Boolean.FALSE;

@@ -77,7 +77,7 @@ public final class DisplayNameQuery extends SuspendLambda implements Function2<O
     }
 
     // Any captured error is reported through Logger.handle, and the caller gets null.
-    Throwable error = u4.f_2.a(name);
+    Throwable error = results.Results.exceptionOrNull(name);
     if (error != null) {
       Logger.handle(error);
       name = null;

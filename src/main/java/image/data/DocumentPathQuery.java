@@ -57,7 +57,7 @@ public final class DocumentPathQuery extends SuspendLambda implements Function2<
       path = ResultKt.createFailure(th);
     }
 
-    Throwable error = u4.f_2.a(path);
+    Throwable error = results.Results.exceptionOrNull(path);
     if (error != null) {
       Logger.handle(error);
       path = null;

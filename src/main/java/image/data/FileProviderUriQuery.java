@@ -59,7 +59,7 @@ public final class FileProviderUriQuery extends SuspendLambda implements Functio
     }
 
     // A failure to build the URI is reported, and null is returned.
-    Throwable error = u4.f_2.a(uri);
+    Throwable error = results.Results.exceptionOrNull(uri);
     if (error != null) {
       Logger.handle(error);
       uri = null;

@@ -45,7 +45,7 @@ public final class MimeTypeQuery extends SuspendLambda implements Function2<Obje
     }
 
     // Only a thrown error is reported through Logger.handle; the caller sees null in both cases.
-    Throwable error = u4.f_2.a(str);
+    Throwable error = results.Results.exceptionOrNull(str);
     if (error != null) {
       Logger.handle(error);
       str = null;

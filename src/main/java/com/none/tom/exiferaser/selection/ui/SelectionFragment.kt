@@ -43,7 +43,7 @@ class SelectionFragment : InjectableFragment<ProgressScreenBinding>(R.layout.pro
             binding.progressIndicator.progress = state.summaries.size
             names.lines = state.summaries.map { it.name }
             if (state.total > 0 && state.summaries.size == state.total && binding.fab.tag == fabIcon.iconRes) {
-                fabIcon.a(binding.fab.drawable)
+                fabIcon.onAnimationEnd(binding.fab.drawable)
             }
         }.launchIn(scope)
         viewModel.container.sideEffectFlow.onEach { effect ->

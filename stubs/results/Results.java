@@ -1,11 +1,11 @@
 // Stands in for Kotlin's Result.exceptionOrNull, whose JVM name (exceptionOrNull-impl) Java cannot call.
-package u4;
+package results;
 
 import kotlin.Result;
 
-public final class f_2 {
+public final class Results {
   /** The failure's exception when value is a failed Result, else null. */
-  public static Throwable a(Object value) {
+  public static Throwable exceptionOrNull(Object value) {
     return value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
   }
 }
