@@ -10,8 +10,8 @@ import app.di.SnackbarKt;
 
 import kotlin.jvm.functions.Function1;
 
-import i0.c_2;
-import i0.o_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public final class ContentReceiver implements o_2 {
+public final class ContentReceiver implements OnReceiveContentListener {
 
     public final Function1<List<? extends Uri>, Unit> callback;
 
@@ -30,9 +30,9 @@ public final class ContentReceiver implements o_2 {
 
     // Hands the received URIs to the callback and passes the remaining content on.
     @Override
-    public c_2 a(View view, c_2 payload) {
-        ClipData clipData = payload.a.a();
-        Pair<c_2, c_2> partition;
+    public ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
+        ClipData clipData = payload.mCompat.getClip();
+        Pair<ContentInfoCompat, ContentInfoCompat> partition;
         // A single item goes to one side as a whole, without building new clip data.
         if (clipData.getItemCount() == 1) {
             boolean hasUri = SnackbarKt.isValidUri(clipData.getItemAt(0).getUri());
@@ -64,8 +64,8 @@ public final class ContentReceiver implements o_2 {
                 contentPartition = Pair.create(clipData, null);
             } else {
                 contentPartition = Pair.create(
-                        c_2.a(clipData.getDescription(), first),
-                        c_2.a(clipData.getDescription(), second)
+                        ContentInfoCompat.buildClipData(clipData.getDescription(), first),
+                        ContentInfoCompat.buildClipData(clipData.getDescription(), second)
                 );
             }
 
@@ -75,32 +75,32 @@ public final class ContentReceiver implements o_2 {
                 partition = Pair.create(payload, null);
             } else {
                 int i = Build.VERSION.SDK_INT;
-                c_2.b_2 images;
+                ContentInfoCompat.BuilderCompat images;
                 // The builder type depends on API level 31; both sides are built the same way.
                 if (i >= 31) {
-                    images = new c_2.a_2(payload);
+                    images = new ContentInfoCompat.BuilderCompat31Impl(payload);
                 } else {
-                    images = new c_2.c_3(payload);
+                    images = new ContentInfoCompat.BuilderCompatImpl(payload);
                 }
-                images.b(contentPartition.first);
-                c_2 imagePayload = images.a();
+                images.setClip(contentPartition.first);
+                ContentInfoCompat imagePayload = images.build();
 
-                c_2.b_2 others;
+                ContentInfoCompat.BuilderCompat others;
                 if (i >= 31) {
-                    others = new c_2.a_2(payload);
+                    others = new ContentInfoCompat.BuilderCompat31Impl(payload);
                 } else {
-                    others = new c_2.c_3(payload);
+                    others = new ContentInfoCompat.BuilderCompatImpl(payload);
                 }
-                others.b(contentPartition.second);
+                others.setClip(contentPartition.second);
 
-                partition = Pair.create(imagePayload, others.a());
+                partition = Pair.create(imagePayload, others.build());
             }
         }
 
         // The first side holds the URI content and the second holds the rest.
-        c_2 uriContent = partition.first;
+        ContentInfoCompat uriContent = partition.first;
         if (uriContent != null) {
-            ClipData uriClip = uriContent.b();
+            ClipData uriClip = uriContent.getClip();
             // A linked set drops duplicate URIs and keeps their first-seen order.
             LinkedHashSet<Uri> uris = new LinkedHashSet<>();
             SnackbarKt.collectImageUris(uriClip, uris);

@@ -3,6 +3,7 @@ package ui;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -54,7 +55,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
         // The tag is absent only at the start of a drag, so the original elevation is saved once.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            float elevation = i0.ViewCompat.ElevationCompat.getElevation(view);
+            float elevation = ViewCompat.ElevationCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             // Starts at 0, so children with negative elevation never lower the result.
             float highestCard = 0.0f;
@@ -64,7 +65,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
                     int j = i + 1;
                     View child = recyclerView.getChildAt(i);
                     if (child != view) {
-                        float currentElevation = i0.ViewCompat.ElevationCompat.getElevation(child);
+                        float currentElevation = ViewCompat.ElevationCompat.getElevation(child);
                         if (currentElevation > highestCard) highestCard = currentElevation;
                     }
                     i = j;
@@ -72,7 +73,7 @@ public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
             }
 
             // Lift the dragged item above all other items.
-            i0.ViewCompat.ElevationCompat.setElevation(view, highestCard + 1.0f);
+            ViewCompat.ElevationCompat.setElevation(view, highestCard + 1.0f);
             view.setTag(R.id.item_touch_helper_previous_elevation, Float.valueOf(elevation));
         }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.net.Uri;
 
-import i0.c_2;
+import androidx.core.view.ContentInfoCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,33 +30,33 @@ public class ContentReceiverTest {
         return Unit.INSTANCE;
     });
 
-    private static c_2 payload(ClipData.Item... items) {
+    private static ContentInfoCompat payload(ClipData.Item... items) {
         ClipData clip = new ClipData("drop", new String[] {"image/*", "text/plain"}, items[0]);
         for (int i = 1; i < items.length; i++) {
             clip.addItem(items[i]);
         }
-        return new c_2(clip, 1, 0);
+        return new ContentInfoCompat(clip, 1, 0);
     }
 
     @Test
     public void urisGoToTheCallbackAndTheRestPassesOn() {
-        c_2 rest = receiver.a(null, payload(new ClipData.Item(a), new ClipData.Item("text"),
+        ContentInfoCompat rest = receiver.onReceiveContent(null, payload(new ClipData.Item(a), new ClipData.Item("text"),
                 new ClipData.Item(b), new ClipData.Item(a)));
         assertEquals(Arrays.asList(Arrays.asList(a, b)), received);
-        assertEquals(1, rest.b().getItemCount());
-        assertEquals("text", rest.b().getItemAt(0).getText());
+        assertEquals(1, rest.getClip().getItemCount());
+        assertEquals("text", rest.getClip().getItemAt(0).getText());
     }
 
     @Test
     public void onlyUrisAreAllConsumed() {
-        assertNull(receiver.a(null, payload(new ClipData.Item(a), new ClipData.Item(b))));
+        assertNull(receiver.onReceiveContent(null, payload(new ClipData.Item(a), new ClipData.Item(b))));
         assertEquals(Arrays.asList(Arrays.asList(a, b)), received);
     }
 
     @Test
     public void aSingleTextItemPassesWhole() {
-        c_2 payload = payload(new ClipData.Item("text"));
-        assertSame(payload, receiver.a(null, payload));
+        ContentInfoCompat payload = payload(new ClipData.Item("text"));
+        assertSame(payload, receiver.onReceiveContent(null, payload));
         assertTrue(received.isEmpty());
     }
 }

@@ -17,7 +17,7 @@ import c3.ShadowDrawable;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import i0.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.util.List;

@@ -8,6 +8,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.view.ViewCompat;
+
 import support.AppSupport;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
@@ -122,9 +124,9 @@ public class MaterialButtonHelper {
   /** Updates the insets of the button background. */
   public final void updateInsets(int newInsetTop, int newInsetBottom) {
     // Padding is read before the insets change so the old insets can be taken back out below.
-    int paddingStart = i0.ViewCompat.PaddingCompat.getPaddingStart(button);
+    int paddingStart = ViewCompat.PaddingCompat.getPaddingStart(button);
     int paddingTop = button.getPaddingTop();
-    int paddingEnd = i0.ViewCompat.PaddingCompat.getPaddingEnd(button);
+    int paddingEnd = ViewCompat.PaddingCompat.getPaddingEnd(button);
     int paddingBottom = button.getPaddingBottom();
     int oldInsetTop = insetTop;
     int oldInsetBottom = insetBottom;
@@ -139,7 +141,7 @@ public class MaterialButtonHelper {
 
     // Vertical padding shifts by the inset change so content keeps its place. For example, padding
     // top 10 with the inset going from 4 to 6 gives 12.
-    i0.ViewCompat.PaddingCompat.setPaddingRelative(
+    ViewCompat.PaddingCompat.setPaddingRelative(
         button,
         paddingStart,
         (paddingTop + newInsetTop) - oldInsetTop,

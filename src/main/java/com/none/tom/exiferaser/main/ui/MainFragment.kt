@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -19,7 +20,6 @@ import app.di.SnackbarKt
 import app.ui.binding.RecyclerRowBinding
 import com.none.tom.exiferaser.R
 import com.none.tom.exiferaser.main.business.MainViewModel
-import i0.ViewCompat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ class MainFragment : InjectableFragment<RecyclerRowBinding>(R.layout.recycler_ro
         val receiver = ContentReceiver { viewModel.receive(it) }
         // Only content whose clip description names image types is taken; other content is passed on.
         ViewCompat.setOnReceiveContentListener(binding.recyclerView, arrayOf("image/*")) { view, payload ->
-            if (SnackbarKt.hasImageMimeType(payload.a.a().description)) receiver.a(view, payload) else payload
+            if (SnackbarKt.hasImageMimeType(payload.mCompat.getClip().description)) receiver.onReceiveContent(view, payload) else payload
         }
         val scope = getViewLifecycleOwner().lifecycleScope
         viewModel.container.stateFlow.onEach { if (it.imageSources != adapter.sources) adapter.submit(it.imageSources) }

@@ -1,4 +1,4 @@
-package i0;
+package androidx.core.view;
 
 import android.view.ContentInfo;
 import android.view.View;
@@ -35,10 +35,10 @@ public class ViewCompat {
      * setOnReceiveContentListener: content dropped or pasted on the view goes to the listener, and
      * what it returns goes on to the view (from API 31).
      */
-    public static void setOnReceiveContentListener(View view, String[] mimeTypes, o_2 listener) {
+    public static void setOnReceiveContentListener(View view, String[] mimeTypes, OnReceiveContentListener listener) {
         view.setOnReceiveContentListener(mimeTypes, (v, payload) -> {
-            c_2 rest = listener.a(v, new c_2(payload.getClip(), payload.getSource(), payload.getFlags()));
-            return rest == null ? null : new ContentInfo.Builder(payload).setClip(rest.b()).build();
+            ContentInfoCompat rest = listener.onReceiveContent(v, new ContentInfoCompat(payload.getClip(), payload.getSource(), payload.getFlags()));
+            return rest == null ? null : new ContentInfo.Builder(payload).setClip(rest.getClip()).build();
         });
     }
 }
