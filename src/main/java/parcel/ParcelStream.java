@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +14,7 @@ import java.lang.reflect.Method;
  * Each field is framed as an int length, an int key, then its payload; the length counts both
  * header ints.
  */
-public class ParcelStream extends o1.a_2 {
+public class ParcelStream extends VersionedParcel {
 
     public final Parcel parcel;
     public final int startPosition;
@@ -39,7 +40,7 @@ public class ParcelStream extends o1.a_2 {
 
     // Writes the length of the field that is being closed into its placeholder.
     @Override
-    public void a() {
+    public void closeField() {
         // A negative value means no field is open, so there is no placeholder to fill.
         if (headerPosition >= 0) {
             int lengthPosition = lengthPositions.get(headerPosition);
@@ -53,21 +54,21 @@ public class ParcelStream extends o1.a_2 {
     }
 
     @Override
-    public o1.a_2 b() {
+    public VersionedParcel createSubParcel() {
         // A nested stream starts at the current data position. It is bounded by the field last
-        // found by i(), or by this stream's end if none was found yet.
-        return new ParcelStream(parcel, parcel.dataPosition(), readPosition == startPosition ? endPosition : readPosition, indent + "  ", a, b, c);
+        // found by readField(), or by this stream's end if none was found yet.
+        return new ParcelStream(parcel, parcel.dataPosition(), readPosition == startPosition ? endPosition : readPosition, indent + "  ", mReadCache, mWriteCache, mParcelizerCache);
     }
 
     @Override
-    public boolean f() {
+    public boolean readBoolean() {
         return parcel.readInt() != 0;
     }
 
     @Override
-    public byte[] g() {
+    public byte[] readByteArray() {
         int length = parcel.readInt();
-        // A negative length stands for null, matching the -1 that r() writes.
+        // A negative length stands for null, matching the -1 that writeByteArray() writes.
         if (length < 0) {
             return null;
         }
@@ -77,13 +78,13 @@ public class ParcelStream extends o1.a_2 {
     }
 
     @Override
-    public CharSequence h() {
+    public CharSequence readCharSequence() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
     }
 
     // Skips forward through the fields until the one with the given key is reached.
     @Override
-    public boolean i(int key) {
+    public boolean readField(int key) {
         // With no fields left, only the last field read can still match.
         if (readPosition >= endPosition) {
             return currentKey == key;
@@ -102,44 +103,44 @@ public class ParcelStream extends o1.a_2 {
         // The stored size includes the header, so this lands on the next field's length; the data
         // position is left at this field's payload.
         readPosition += size;
-        return i(key);
+        return readField(key);
     }
 
     @Override
-    public int j() {
+    public int readInt() {
         return parcel.readInt();
     }
 
     @Override
-    public <T extends Parcelable> T l() {
+    public <T extends Parcelable> T readParcelable() {
         return parcel.readParcelable(ParcelStream.class.getClassLoader());
     }
 
     @Override
-    public String n() {
+    public String readString() {
         return parcel.readString();
     }
 
     // Starts a new field: a length placeholder followed by its key.
     @Override
-    public void p(int key) {
+    public void setOutputField(int key) {
         // Close the previous field first so its length is written before a new placeholder is
         // added.
-        a();
+        closeField();
         headerPosition = key;
         lengthPositions.put(headerPosition, parcel.dataPosition());
-        // Placeholder, overwritten by a() once the field ends.
+        // Placeholder, overwritten by closeField() once the field ends.
         parcel.writeInt(0);
         parcel.writeInt(key);
     }
 
     @Override
-    public void q(boolean b) {
+    public void writeBoolean(boolean b) {
         parcel.writeInt(b ? 1 : 0);
     }
 
     @Override
-    public void r(byte[] value) {
+    public void writeByteArray(byte[] value) {
         if (value != null) {
             parcel.writeInt(value.length);
             parcel.writeByteArray(value);
@@ -149,22 +150,22 @@ public class ParcelStream extends o1.a_2 {
     }
 
     @Override
-    public void s(CharSequence value) {
+    public void writeCharSequence(CharSequence value) {
         TextUtils.writeToParcel(value, parcel, 0);
     }
 
     @Override
-    public void t(int i) {
+    public void writeInt(int i) {
         parcel.writeInt(i);
     }
 
     @Override
-    public void u(Parcelable value) {
+    public void writeParcelable(Parcelable value) {
         parcel.writeParcelable(value, 0);
     }
 
     @Override
-    public void v(String str) {
+    public void writeString(String str) {
         parcel.writeString(str);
     }
 

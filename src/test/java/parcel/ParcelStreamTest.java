@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import o1.a_2;
+import androidx.versionedparcelable.VersionedParcel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelStreamTest {
@@ -21,33 +21,33 @@ public class ParcelStreamTest {
     public void fieldsAreReadBackByKeyAndNested() {
         Parcel parcel = Parcel.obtain();
         ParcelStream out = new ParcelStream(parcel);
-        out.p(1);
-        out.t(42);
-        out.p(2);
-        out.v("two");
-        out.r(null);
-        out.p(3);
-        a_2 nested = out.b();
-        nested.p(1);
-        nested.q(true);
-        nested.a();
-        out.p(4);
-        out.s("four");
-        out.a();
+        out.setOutputField(1);
+        out.writeInt(42);
+        out.setOutputField(2);
+        out.writeString("two");
+        out.writeByteArray(null);
+        out.setOutputField(3);
+        VersionedParcel nested = out.createSubParcel();
+        nested.setOutputField(1);
+        nested.writeBoolean(true);
+        nested.closeField();
+        out.setOutputField(4);
+        out.writeCharSequence("four");
+        out.closeField();
 
         parcel.setDataPosition(0);
         ParcelStream in = new ParcelStream(parcel);
-        assertTrue(in.i(2));
-        assertEquals("two", in.n());
-        assertNull(in.g());
-        assertTrue(in.i(3));
-        a_2 nestedIn = in.b();
-        assertTrue(nestedIn.i(1));
-        assertTrue(nestedIn.f());
-        assertTrue(in.i(4));
-        assertEquals("four", in.h().toString());
+        assertTrue(in.readField(2));
+        assertEquals("two", in.readString());
+        assertNull(in.readByteArray());
+        assertTrue(in.readField(3));
+        VersionedParcel nestedIn = in.createSubParcel();
+        assertTrue(nestedIn.readField(1));
+        assertTrue(nestedIn.readBoolean());
+        assertTrue(in.readField(4));
+        assertEquals("four", in.readCharSequence().toString());
         // A key already passed is not found again.
-        assertFalse(in.i(1));
+        assertFalse(in.readField(1));
         parcel.recycle();
     }
 
@@ -55,13 +55,13 @@ public class ParcelStreamTest {
     public void bytesRoundTrip() {
         Parcel parcel = Parcel.obtain();
         ParcelStream out = new ParcelStream(parcel);
-        out.p(5);
-        out.r(new byte[] {1, 2, 3});
-        out.a();
+        out.setOutputField(5);
+        out.writeByteArray(new byte[] {1, 2, 3});
+        out.closeField();
         parcel.setDataPosition(0);
         ParcelStream in = new ParcelStream(parcel);
-        assertTrue(in.i(5));
-        assertArrayEquals(new byte[] {1, 2, 3}, in.g());
+        assertTrue(in.readField(5));
+        assertArrayEquals(new byte[] {1, 2, 3}, in.readByteArray());
         parcel.recycle();
     }
 }
