@@ -10,6 +10,8 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.transition.MaterialVisibility;
+
 import com.none.tom.exiferaser.R;
 
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
      * Mask bits 1, 2, 4 and 8 force the enter, exit, reenter and return transitions to null; for
      * example, 5 clears enter and reenter.
      */
-    public static void applyTransitions(BaseBindingFragment baseBindingFragment, i3.b_2 enterTransition, i3.b_2 exitTransition, i3.b_2 reenterTransition, i3.b_2 returnTransition, int i, Object obj) {
+    public static void applyTransitions(BaseBindingFragment baseBindingFragment, MaterialVisibility enterTransition, MaterialVisibility exitTransition, MaterialVisibility reenterTransition, MaterialVisibility returnTransition, int i, Object obj) {
         if ((i & 1) != 0) {
             enterTransition = null;
         }
@@ -60,11 +62,11 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
         }
 
         {
-            i3.b_2 transition = enterTransition;
+            MaterialVisibility transition = enterTransition;
             if (transition != null) {
                 // Each non-null transition gets the material_motion_duration_long_1 duration
                 // before being stored; a null one clears its slot.
-                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
+                transition.mDuration = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
@@ -72,9 +74,9 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
             baseBindingFragment.ensureAnimationInfo().mEnterTransition = transition;
         }
         {
-            i3.b_2 transition = exitTransition;
+            MaterialVisibility transition = exitTransition;
             if (transition != null) {
-                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
+                transition.mDuration = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
@@ -82,9 +84,9 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
             baseBindingFragment.ensureAnimationInfo().mExitTransition = transition;
         }
         {
-            i3.b_2 transition = reenterTransition;
+            MaterialVisibility transition = reenterTransition;
             if (transition != null) {
-                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
+                transition.mDuration = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
 
             } else {
                 transition = null;
@@ -92,11 +94,11 @@ public abstract class BaseBindingFragment <B extends androidx.viewbinding.ViewBi
             baseBindingFragment.ensureAnimationInfo().mReenterTransition = transition;
         }
         {
-            i3.b_2 transition = returnTransition;
-            i3.b_2 applied = null;
+            MaterialVisibility transition = returnTransition;
+            MaterialVisibility applied = null;
             if (transition != null) {
                 applied = transition;
-                transition.g_4 = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
+                transition.mDuration = baseBindingFragment.getResources().getInteger(R.integer.material_motion_duration_long_1);
             }
             baseBindingFragment.ensureAnimationInfo().mReturnTransition = applied;
         }

@@ -18,6 +18,8 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.transition.MaterialVisibility;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -95,9 +97,9 @@ public class NavigationTest {
     @Test
     public void applyTransitionsSetsTheMotionDurationAndClearsMaskedOnes() throws Exception {
         BaseBindingFragment<?> main = screen(AppStartTest.launch(new Intent(Intent.ACTION_MAIN)));
-        i3.b_2 enter = new i3.b_2();
-        i3.b_2 exit = new i3.b_2();
-        BaseBindingFragment.applyTransitions(main, enter, exit, new i3.b_2(), new i3.b_2(), 12, null);
+        MaterialVisibility enter = new MaterialVisibility();
+        MaterialVisibility exit = new MaterialVisibility();
+        BaseBindingFragment.applyTransitions(main, enter, exit, new MaterialVisibility(), new MaterialVisibility(), 12, null);
         assertSame(enter, main.ensureAnimationInfo().mEnterTransition);
         assertSame(exit, main.ensureAnimationInfo().mExitTransition);
         assertNull(main.ensureAnimationInfo().mReenterTransition);
