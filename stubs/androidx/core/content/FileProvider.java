@@ -21,7 +21,7 @@ public class FileProvider extends ContentProvider {
   private static final String ROOT = "external_files";
 
   /** The path strategy for authority; throws when no provider of that authority is declared. */
-  public static PathStrategy a(Context context, String authority) {
+  public static PathStrategy getPathStrategy(Context context, String authority) {
     if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
       throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
     }
@@ -37,8 +37,8 @@ public class FileProvider extends ContentProvider {
       this.root = root;
     }
 
-    /** getUriForFile: the content URI of file, which must lie under the root. */
-    public Uri b(File file) {
+    /** The content URI of file, which must lie under the root. */
+    public Uri getUriForFile(File file) {
       try {
         String root = this.root.getCanonicalPath() + "/", path = file.getCanonicalPath();
         if (!path.startsWith(root)) {
@@ -57,7 +57,7 @@ public class FileProvider extends ContentProvider {
   }
 
   private File fileOf(Uri uri) {
-    return a(getContext(), uri.getAuthority()).fileOf(uri);
+    return getPathStrategy(getContext(), uri.getAuthority()).fileOf(uri);
   }
 
   @Override public boolean onCreate() {

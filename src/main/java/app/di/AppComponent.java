@@ -220,8 +220,8 @@ public final class AppComponent extends BaseSingleton {
     private void initialize() {
 
       Provider lifecycleSwitch = new SwitchProvider<Object>(appComponent, activityRetainedComponentImpl, 0);
-      // The inner SwitchProvider creates a new object on each get(), so this wrap lets b() return
-      // the same lifecycle object on every call.
+      // The inner SwitchProvider creates a new object on each get(), so this wrap lets
+      // getActivityRetainedLifecycle() return the same lifecycle object on every call.
       this.lifecycleProvider =
           !(lifecycleSwitch instanceof DoubleCheck) ? new DoubleCheck<>(lifecycleSwitch) : lifecycleSwitch;
     }

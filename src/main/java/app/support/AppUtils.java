@@ -16,7 +16,7 @@ import android.view.inputmethod.InputConnection;
 import androidx.appcompat.widget.WithHint;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentResultListenerAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavOptions;
 
@@ -273,6 +273,6 @@ public class AppUtils {
         return conn;
     }
     public static final void setFragmentResultListener(final Fragment fragment, final String requestKey, final Function2<? super String, ? super Bundle, Unit> block) {
-        fragment.getParentFragmentManager().setFragmentResultListener(requestKey, fragment, new w_2(block));
+        fragment.getParentFragmentManager().setFragmentResultListener(requestKey, fragment, new FragmentResultListenerAdapter(block));
     }
 }

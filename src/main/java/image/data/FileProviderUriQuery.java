@@ -52,8 +52,8 @@ public final class FileProviderUriQuery extends SuspendLambda implements Functio
       File picturesDir = repository.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
       // The name and extension are joined directly: "photo" + ".jpg" gives "photo.jpg", so the
       // extension must carry its own dot.
-      uri = FileProvider.a(context, authority)
-        .b(new File(picturesDir, fileName + extension));
+      uri = FileProvider.getPathStrategy(context, authority)
+        .getUriForFile(new File(picturesDir, fileName + extension));
     } catch (Throwable th) {
       uri = ResultKt.createFailure(th);
     }

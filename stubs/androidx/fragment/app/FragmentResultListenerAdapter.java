@@ -7,10 +7,10 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class w_2 implements FragmentResultListener {
+public final class FragmentResultListenerAdapter implements FragmentResultListener {
     private final Function2<? super String, ? super Bundle, Unit> block;
 
-    public w_2(Function2<? super String, ? super Bundle, Unit> block) {
+    public FragmentResultListenerAdapter(Function2<? super String, ? super Bundle, Unit> block) {
         this.block = block;
     }
 
