@@ -6,10 +6,11 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 
 /**
- * Attribute readers that first resolve the attribute's resource id through e.a_2. They fall back
+ * Attribute readers that first resolve the attribute's resource id through AppCompatResources. They fall back
  * to the array's own value when there is no id or that lookup returns null.
  */
 public class ThemeResources {
@@ -18,7 +19,7 @@ public class ThemeResources {
     if (typedArray.b.hasValue(index)) {
       int res = typedArray.b.getResourceId(index, 0);
       if (res != 0) {
-        ColorStateList color = e.a_2.a(context, res);
+        ColorStateList color = AppCompatResources.getColorStateList(context, res);
         if (color != null) {
           return color;
         }
@@ -32,7 +33,7 @@ public class ThemeResources {
     if (typedArray.hasValue(index)) {
       int res = typedArray.getResourceId(index, 0);
       if (res != 0) {
-        ColorStateList color = e.a_2.a(context, res);
+        ColorStateList color = AppCompatResources.getColorStateList(context, res);
         if (color != null) {
           return color;
         }
@@ -47,7 +48,7 @@ public class ThemeResources {
     if (typedArray.getValue(index, value)) {
       // Type 2 is TypedValue.TYPE_ATTRIBUTE. The value points at a theme attribute, so it is
       // resolved against the current theme instead of read directly.
-      if (value.type == 2) {
+      if (value.type == TypedValue.TYPE_ATTRIBUTE) {
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[] {value.data});
         int size = a.getDimensionPixelSize(0, defValue);
         // The size is already read, so the temporary array can be recycled before returning.
@@ -63,7 +64,7 @@ public class ThemeResources {
     if (typedArray.hasValue(index)) {
       int res = typedArray.getResourceId(index, 0);
       if (res != 0) {
-        Drawable drawable = e.a_2.b(context, res);
+        Drawable drawable = AppCompatResources.getDrawable(context, res);
         if (drawable != null) {
           return drawable;
         }
