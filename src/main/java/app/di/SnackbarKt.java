@@ -19,7 +19,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.snackbar.SnackbarManager;
-import com.none.tom.exiferaser.ExtensionsKt$showSnackbar$1;
+import com.none.tom.exiferaser.SnackbarLifecycleObserver;
 import com.none.tom.exiferaser.R;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public final class SnackbarKt {
             lifecycle = viewTreeLifecycleOwner.getLifecycle();
         }
         if (lifecycle != null) {
-            lifecycle.addObserver(new ExtensionsKt$showSnackbar$1(lifecycle, snackbar, snackbarRef));
+            lifecycle.addObserver(new SnackbarLifecycleObserver(lifecycle, snackbar, snackbarRef));
             final SnackbarManager manager = SnackbarManager.getInstance();
             final int duration = snackbar.getDuration();
             final SnackbarManager.Callback callback = snackbar.managerCallback;

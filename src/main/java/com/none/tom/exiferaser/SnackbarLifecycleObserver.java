@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Ref;
 
 /** Dismisses a snackbar shown by SnackbarKt.showSnackbar when its view tree's lifecycle ends. */
-public final class ExtensionsKt$showSnackbar$1 implements DefaultLifecycleObserver {
+public final class SnackbarLifecycleObserver implements DefaultLifecycleObserver {
     private final Lifecycle lifecycle;
     private final Snackbar snackbar;
     private final Ref.ObjectRef<Snackbar> snackbarRef;
 
-    public ExtensionsKt$showSnackbar$1(Lifecycle lifecycle, Snackbar snackbar, Ref.ObjectRef<Snackbar> snackbarRef) {
+    public SnackbarLifecycleObserver(Lifecycle lifecycle, Snackbar snackbar, Ref.ObjectRef<Snackbar> snackbarRef) {
         this.lifecycle = lifecycle;
         this.snackbar = snackbar;
         this.snackbarRef = snackbarRef;
